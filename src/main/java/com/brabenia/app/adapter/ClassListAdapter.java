@@ -27,7 +27,7 @@ public class ClassListAdapter extends BaseQuickAdapter<TypeInfoModel, BaseViewHo
         GlideUtils.yuanjiao(item.getCoursecover(), (ImageView) holder.getView(R.id.img_pic), 8, R.mipmap.img_hotlist);
         holder.setText(R.id.tv_title, "" + StringUtil.getZyHtml(item.getName()));
         holder.setText(R.id.tv_name_context, item.getUsername() + "  " + StringUtil.getZyHtml(item.getOrgname()));
-        holder.setText(R.id.tv_num, StringUtil.initNumS(item.getNums()) + "人参加");
+        holder.setText(R.id.tv_num, initNumS(item.getNums()) + "人参加");
         holder.setText(R.id.tv_time, item.getOpenflag());
         // tv_time and the view_lins separator show only when openflag is non-empty. Both are set
         // on every bind because rows are recycled.
@@ -61,7 +61,7 @@ public class ClassListAdapter extends BaseQuickAdapter<TypeInfoModel, BaseViewHo
     }
 
     /**
-     * convert calls StringUtil.initNumS, not this method. Values up to 999 return unchanged. Above
+     * The joined count shown on the course cards. Values up to 999 return unchanged. Above
      * that the value is divided by 10000 and "w" is appended, e.g. 12345 gives
      * getFormatValue2("1.2345") + "w".
      */

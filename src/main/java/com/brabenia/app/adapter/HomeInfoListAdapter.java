@@ -29,8 +29,8 @@ public class HomeInfoListAdapter extends BaseQuickAdapter<TypeInfoModel, BaseVie
         GlideUtils.yuanjiao(item.getCoursecover(),(ImageView) helper.getView(R.id.img_pic),8,R.mipmap.img_hotlist);
         helper.setText(R.id.tv_title, StringUtil.getZyHtml(""+item.getName()));
         helper.setText(R.id.tv_name_context, item.getUsername() + "  " +StringUtil.getZyHtml(item.getOrgname()));
-        helper.setText(R.id.tv_num,StringUtil.initNumS(item.getNums()) + "人参加");
-        helper.setText(R.id.tv_num, StringUtil.initNumS(item.getNums()) + "人参加");
+        helper.setText(R.id.tv_num,ClassListAdapter.initNumS(item.getNums()) + "人参加");
+        helper.setText(R.id.tv_num, ClassListAdapter.initNumS(item.getNums()) + "人参加");
         helper.setText(R.id.tv_time,item.getOpenflag());
         // Both branches set visibility so a recycled row never keeps the previous item's state; an
         // empty openflag hides the time text and view_lins together.

@@ -28,7 +28,7 @@ public class HomeTearchKechengListAdapter extends BaseQuickAdapter<TearchModel.C
         GlideUtils.yuanjiao(item.getCoursecover(),(ImageView) helper.getView(R.id.img_pic),8,R.mipmap.img_hotlist);
         helper.setText(R.id.tv_title, ""+StringUtil.getZyHtml(item.getName()));
         helper.setText(R.id.tv_name_context, item.getUsername() + "  " + StringUtil.getZyHtml(item.getOrgname()));
-        helper.setText(R.id.tv_num,StringUtil.initNumS(item.getNums()) + "人参加");
+        helper.setText(R.id.tv_num,ClassListAdapter.initNumS(item.getNums()) + "人参加");
         // A null stime shows "已开课". Otherwise the text before the first space is kept and "日开课" is
         // appended, so "x y" becomes "x日开课".
         if (item.getStime() == null) {

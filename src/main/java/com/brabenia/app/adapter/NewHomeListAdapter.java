@@ -27,7 +27,7 @@ public class NewHomeListAdapter extends BaseQuickAdapter<HomeDataModel.NewExpres
         // Appending "" turns a null name into the text "null" before it is passed on.
         helper.setText(R.id.tv_title, StringUtil.getZyHtml(item.getCname()+""));
         helper.setText(R.id.tv_name_context, item.getUsername()+"  "+StringUtil.getZyHtml(item.getOrgname()));
-        helper.setText(R.id.tv_num, StringUtil.initNumS(item.getStudynum())+"人参加");
+        helper.setText(R.id.tv_num, ClassListAdapter.initNumS(item.getStudynum())+"人参加");
         helper.setText(R.id.tv_time, item.getOpenflag());
         TextView tv=helper.getView(R.id.tv_xxz);
         helper.setText(R.id.tv_time, item.getOpenflag());

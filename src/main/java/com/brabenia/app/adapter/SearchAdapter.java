@@ -28,7 +28,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchModel, BaseViewHolder>
         // The "" prefix turns a null name into "null" before StringUtil.getZyHtml.
         helper.setText(R.id.tv_title, StringUtil.getZyHtml("" + item.getName()));
         helper.setText(R.id.tv_name_context, item.getUsername() + "  " + StringUtil.getZyHtml(item.getOrgname()));
-        helper.setText(R.id.tv_num, StringUtil.initNumS(item.getNums()) + "人参加");
+        helper.setText(R.id.tv_num, ClassListAdapter.initNumS(item.getNums()) + "人参加");
         helper.setText(R.id.tv_time, item.getOpenflag());
         // The divider shows only when there is an open flag to show beside it.
         if (StringUtil.isEmpty(item.getOpenflag())) {

@@ -29,7 +29,7 @@ public class UniversListAdapter extends BaseQuickAdapter<UniversItiesModel.Cours
         // The "" prefix turns a null name into the text "null" instead of passing null on.
         holder.setText(R.id.tv_title, StringUtil.getZyHtml(""+item.getName()));
         holder.setText(R.id.tv_name_context,item.getUsername()+ "  "+ StringUtil.getZyHtml(item.getOrgname()));
-        holder.setText(R.id.tv_num,StringUtil.initNumS(item.getNums())+"人参加");
+        holder.setText(R.id.tv_num,ClassListAdapter.initNumS(item.getNums())+"人参加");
         // Only the text before the first space of stime is shown. A value with no space is shown
         // whole. A null or empty stime shows "已开课".
         if(item.getStime()!=null&&!item.getStime().equals("")){

@@ -71,7 +71,8 @@ public class AnimatedPieView extends View {
         if (total <= 0) {
             return;
         }
-        textPaint.setTextSize(config.textSize);
+        float textSize = config.textSize;
+        textPaint.setTextSize(textSize);
         float labelWidth = 0;
         if (config.drawText) {
             for (IPieInfo info : config.datas) {
@@ -81,10 +82,18 @@ public class AnimatedPieView extends View {
         float cx = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;
         float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         float radius = Math.min(cx - getPaddingLeft(), cy - getPaddingTop());
-        float bend = config.textSize;
         if (config.drawText) {
-            float room = Math.min(cx - getPaddingLeft() - labelWidth - bend, cy - getPaddingTop() - config.textSize);
-            radius = Math.max(radius / 3, room - config.guideLineMarginStart);
+            // Labels that can't fit beside a pie of a third of the room are drawn smaller.
+            float minRadius = radius / 3;
+            float free = cx - getPaddingLeft() - minRadius - config.guideLineMarginStart - textSize - 4;
+            if (labelWidth > free && labelWidth > 0) {
+                float scale = Math.max(0.3f, free / labelWidth);
+                textSize *= scale;
+                labelWidth *= scale;
+                textPaint.setTextSize(textSize);
+            }
+            float room = Math.min(cx - getPaddingLeft() - labelWidth - textSize - 4, cy - getPaddingTop() - textSize);
+            radius = Math.max(minRadius, room - config.guideLineMarginStart);
         }
         oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
 
@@ -98,14 +107,15 @@ public class AnimatedPieView extends View {
                 canvas.drawArc(oval, angle, visible, true, arcPaint);
             }
             if (config.drawText && progress >= 1f && sweep > 0) {
-                drawLabel(canvas, info, cx, cy, radius, angle + sweep / 2);
+                drawLabel(canvas, info, cx, cy, radius, angle + sweep / 2, textSize);
             }
             angle += sweep;
         }
     }
 
     // A radial line of guideLineMarginStart from the arc's middle, a short level line, then the text.
-    private void drawLabel(Canvas canvas, IPieInfo info, float cx, float cy, float radius, float middle) {
+    private void drawLabel(Canvas canvas, IPieInfo info, float cx, float cy, float radius, float middle,
+            float textSize) {
         double rad = Math.toRadians(middle);
         float cos = (float) Math.cos(rad);
         float sin = (float) Math.sin(rad);
@@ -114,13 +124,13 @@ public class AnimatedPieView extends View {
         float bendX = cx + (radius + config.guideLineMarginStart) * cos;
         float bendY = cy + (radius + config.guideLineMarginStart) * sin;
         float direction = cos >= 0 ? 1 : -1;
-        float endX = bendX + direction * config.textSize;
+        float endX = bendX + direction * textSize;
         textPaint.setColor(info.getColor());
         textPaint.setStrokeWidth(2);
         canvas.drawLine(startX, startY, bendX, bendY, textPaint);
         canvas.drawLine(bendX, bendY, endX, bendY, textPaint);
         String desc = String.valueOf(info.getDesc());
         float textX = direction > 0 ? endX + 4 : endX - 4 - textPaint.measureText(desc);
-        canvas.drawText(desc, textX, bendY + config.textSize / 3, textPaint);
+        canvas.drawText(desc, textX, bendY + textSize / 3, textPaint);
     }
 }

@@ -205,6 +205,8 @@ public class YzmLoginActivity extends BaseActivity{
         ApiClient.requestNetPost(this, AppConfig.sendemail, "获取中...", map, new ResultListener() {
             @Override
             public void onSuccess(String result,String message) {
+                code = FastJsonUtil.getString(result, "code");
+                Storage.saveCodeTime(code, System.currentTimeMillis() + "");
                 if (result != null) {
                     ToastUtil.toast(message);
                 }

@@ -337,7 +337,7 @@ public class ExamPageActivity extends BaseActivity {
 
                 if (recordlist != null) {
                     for (int i = 0; i < recordlist.size(); i++) {
-                        String se_status = recordlist.get(i).getSe_status();
+                        int se_status = recordlist.get(i).getSe_status();
                     }
                 }
 

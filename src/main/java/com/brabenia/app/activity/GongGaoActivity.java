@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.brabenia.app.R;
 import com.brabenia.app.adapter.NoteGongGaoAdapter;
 import com.brabenia.app.base.BaseActivity;
-import com.brabenia.app.entity.GongGaoListModel;
+import com.brabenia.app.entity.KechengInfoModel;
 import com.brabenia.app.entity.XuexiInfoModel;
 import com.brabenia.app.http.ApiClient;
 import com.brabenia.app.http.AppConfig;
@@ -36,7 +36,7 @@ public class GongGaoActivity extends BaseActivity {
     @BindView(R.id.rv_nodata)
     RelativeLayout mRvNodata;
     int cid;
-    List<GongGaoListModel> mList = new ArrayList<>();
+    List<KechengInfoModel.CourseBean.NoticeBean> mList = new ArrayList<>();
     NoteGongGaoAdapter adapter;
     @Override
     protected void initContentView(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class GongGaoActivity extends BaseActivity {
         ApiClient.requestNetPost(mContext, AppConfig.getCourseSth, "", params, new ResultListener() {
             @Override
             public void onSuccess(String result, String msg) {
-                List<GongGaoListModel> list = FastJsonUtil.getList(result, "notice", GongGaoListModel.class);
+                List<KechengInfoModel.CourseBean.NoticeBean> list = FastJsonUtil.getList(result, "notice", KechengInfoModel.CourseBean.NoticeBean.class);
                 // A missing or empty list leaves mList as it was and only shows the no-data view.
                 if (list == null || list.size() == 0) {
                     mRvNodata.setVisibility(View.VISIBLE);

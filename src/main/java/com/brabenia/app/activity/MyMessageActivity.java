@@ -28,7 +28,7 @@ import com.brabenia.app.R;
 import com.brabenia.app.adapter.MessageListAdapter;
 import com.brabenia.app.adapter.MessageTypeAdapter;
 import com.brabenia.app.base.BaseActivity;
-import com.brabenia.app.entity.MessageListModel;
+import com.brabenia.app.entity.MessageList1Model;
 import com.brabenia.app.entity.MessageTypeModel;
 import com.brabenia.app.http.ApiClient;
 import com.brabenia.app.http.AppConfig;
@@ -78,7 +78,7 @@ public class MyMessageActivity extends BaseActivity {
      * Backing list of adapterList. It is only cleared, added to or removed from, never reassigned,
      * so the adapter keeps seeing the same instance.
      */
-    List<MessageListModel> mList=new ArrayList<>();
+    List<MessageList1Model> mList=new ArrayList<>();
     MessageTypeAdapter mTypeAdapter;
     MessageListAdapter adapterList;
     OnItemSwipeListener onItemSwipeListener;
@@ -231,7 +231,7 @@ public class MyMessageActivity extends BaseActivity {
         ApiClient.requestNetPost(mContext, url, "", getMap(), new ResultListener() {
             @Override
             public void onSuccess(String data, String msg) {
-                FastJsonUtil.getList(data, "rows", MessageListModel.class);
+                FastJsonUtil.getList(data, "rows", MessageList1Model.class);
                 int count = FastJsonUtil.getInt(data,"count");
                 for (int i = 0; i < mTypeList.size(); i++) {
                     if("异常行为".equals(mTypeList.get(i).getName())){
@@ -279,7 +279,7 @@ public class MyMessageActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
                 // This local mList shadows the field, so the field is reached through
                 // MyMessageActivity.this.
-                List<MessageListModel> mList = FastJsonUtil.getList(data, "rows", MessageListModel.class);
+                List<MessageList1Model> mList = FastJsonUtil.getList(data, "rows", MessageList1Model.class);
                 int count = FastJsonUtil.getInt(data,"count");
                 // A null rows list leaves the list and the empty view unchanged; only the spinners
                 // are stopped.

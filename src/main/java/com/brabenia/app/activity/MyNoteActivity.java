@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brabenia.app.R;
 import com.brabenia.app.adapter.NoteListAdapter;
 import com.brabenia.app.base.BaseActivity;
-import com.brabenia.app.entity.NoteListModell;
+import com.brabenia.app.entity.NoteListModel;
 import com.brabenia.app.entity.ZuiJinXuexiModel;
 import com.brabenia.app.http.ApiClient;
 import com.brabenia.app.http.AppConfig;
@@ -41,7 +41,7 @@ public class MyNoteActivity  extends BaseActivity{
     RelativeLayout rv_nodata;
 
 
-    List<NoteListModell> mList = new ArrayList<>();
+    List<NoteListModel> mList = new ArrayList<>();
     NoteListAdapter adapter;
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -94,7 +94,7 @@ public class MyNoteActivity  extends BaseActivity{
                     hideNodata();
                     mList.clear();
                     for (int i = 0; i <list.size() ; i++) {
-                        NoteListModell modell = new NoteListModell(list.get(i).getCid(),list.get(i).getCoursename(),StringUtil.getZyHtml( list.get(i).getOrgname()));
+                        NoteListModel modell = new NoteListModel(list.get(i).getCid(),list.get(i).getCoursename(),StringUtil.getZyHtml( list.get(i).getOrgname()));
                         mList.add(modell);
                         adapter.notifyDataSetChanged();
                     }

@@ -25,8 +25,8 @@ import com.brabenia.app.R;
 import com.brabenia.app.adapter.ReportAdapter;
 import com.brabenia.app.adapter.ReportSelectImageAdapter;
 import com.brabenia.app.base.BaseActivity;
+import com.brabenia.app.entity.JuBaoModel;
 import com.brabenia.app.entity.RecomInfoModel;
-import com.brabenia.app.entity.ReportModel;
 import com.brabenia.app.http.ApiClient;
 import com.brabenia.app.http.AppConfig;
 import com.brabenia.app.http.ResultListener;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ReportActivity extends BaseActivity {
 
     /**
-     * Complaint types from the server. The user's choice is kept on each ReportModel as its select
+     * Complaint types from the server. The user's choice is kept on each JuBaoModel as its select
      * flag.
      */
     @BindView(R.id.rv_type)
@@ -67,7 +67,7 @@ public class ReportActivity extends BaseActivity {
     TextView tvSubmit;
 
     ReportAdapter reportAdapter;
-    List<ReportModel> mList = new ArrayList<>();
+    List<JuBaoModel> mList = new ArrayList<>();
 
     /**
      * Uploaded image URLs followed by one trailing "" entry. That empty entry is the "add" tile in
@@ -534,7 +534,7 @@ public class ReportActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String info, String message) {
 
-                        List<ReportModel> reportModels = FastJsonUtil.getList(info, ReportModel.class);
+                        List<JuBaoModel> reportModels = FastJsonUtil.getList(info, JuBaoModel.class);
                         mList.addAll(reportModels);
                         reportAdapter.notifyDataSetChanged();
 

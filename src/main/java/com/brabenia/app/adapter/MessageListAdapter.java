@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brabenia.app.R;
 import com.brabenia.app.activity.MessageInfoActivity;
-import com.brabenia.app.entity.MessageListModel;
+import com.brabenia.app.entity.MessageList1Model;
 import com.zds.base.util.StringUtil;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Message rows; tapping a row opens MessageInfoActivity with the cleaned title, time, msgid and
  * selectType.
  */
-public class MessageListAdapter extends BaseItemDraggableAdapter<MessageListModel, BaseViewHolder> {
+public class MessageListAdapter extends BaseItemDraggableAdapter<MessageList1Model, BaseViewHolder> {
     /**
      * The header text for every row. Rows that are already bound keep the old text until they are
      * rebound.
@@ -25,12 +25,12 @@ public class MessageListAdapter extends BaseItemDraggableAdapter<MessageListMode
     String title = "全部";
     int selectType;
 
-    public MessageListAdapter(List<MessageListModel> data) {
+    public MessageListAdapter(List<MessageList1Model> data) {
         super(R.layout.adapter_message_list, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MessageListModel item) {
+    protected void convert(BaseViewHolder helper, MessageList1Model item) {
         helper.setText(R.id.tv_title, title);
         helper.setText(R.id.tv_time, item.getCreate_time());
         helper.setText(R.id.tv_context, StringUtil.getZyHtmlStrig(item.getTitle()));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.brabenia.app.R;
 import com.brabenia.app.util.BannerVideoPlayUtil;
-import com.brabenia.app.util.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.youth.banner.adapter.BannerAdapter;
 import com.zds.base.ImageLoad.GlideUtils;
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brabenia.app.R;
 import com.brabenia.app.entity.BJTopModel;
 import com.brabenia.app.entity.NoteContextModel;
-import com.brabenia.app.entity.NoteListModell;
+import com.brabenia.app.entity.NoteListModel;
 import com.brabenia.app.http.ApiClient;
 import com.brabenia.app.http.AppConfig;
 import com.brabenia.app.http.ResultListener;
@@ -27,14 +27,14 @@ import java.util.List;
 /**
  * Course rows that expand into a nested list of that course's notes.
  */
-public class NoteListAdapter extends BaseQuickAdapter<NoteListModell, BaseViewHolder> {
+public class NoteListAdapter extends BaseQuickAdapter<NoteListModel, BaseViewHolder> {
 
-    public NoteListAdapter(List<NoteListModell> data) {
+    public NoteListAdapter(List<NoteListModel> data) {
         super(R.layout.adapter_note_list, data);
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, final NoteListModell item) {
+    protected void convert(final BaseViewHolder helper, final NoteListModel item) {
         helper.setText(R.id.tv_title, item.getDaxue())
                 .setText(R.id.tv_context, item.getTitle());
         helper.setText(R.id.tv_nodata_text, "该课程下暂无笔记");
@@ -74,7 +74,7 @@ public class NoteListAdapter extends BaseQuickAdapter<NoteListModell, BaseViewHo
      * Fetches the course's notes in one page (type 2, point = cid, p 1, limit 999). Notes beyond
      * the first 999 are never shown. Each success replaces the nested adapter with a new one.
      */
-    private void getBijineirong(final NoteListModell item, final RecyclerView recyclerView, final BaseViewHolder helper) {
+    private void getBijineirong(final NoteListModel item, final RecyclerView recyclerView, final BaseViewHolder helper) {
         HashMap hashMap = new HashMap();
         hashMap.put("type", 2);
         hashMap.put("point", item.getCid());

@@ -7,18 +7,18 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brabenia.app.R;
-import com.brabenia.app.entity.ReportModel;
+import com.brabenia.app.entity.JuBaoModel;
 
 import java.util.List;
 
-public class ReportAdapter extends BaseQuickAdapter<ReportModel, BaseViewHolder> {
+public class ReportAdapter extends BaseQuickAdapter<JuBaoModel, BaseViewHolder> {
 
-    public ReportAdapter (List<ReportModel> data) {
+    public ReportAdapter (List<JuBaoModel> data) {
         super(R.layout.adapter_report, data);
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, ReportModel item) {
+    protected void convert(final BaseViewHolder helper, JuBaoModel item) {
         ImageView img = (ImageView) helper.getView(R.id.iv_img);
         TextView text = (TextView) helper.getView(R.id.tv_text);
         if (item.isSelect()) {

@@ -11,6 +11,22 @@ public class NoteListModel {
     List<NoteContextModel> mList = new ArrayList<>();
     String context;
     String daxue;
+    int cid;
+    String title;
+
+    public NoteListModel(int cid, String title, String daxue) {
+        this.cid = cid;
+        this.title = title;
+        this.daxue = daxue;
+    }
+
+    public int getCid() {
+        return cid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getDaxue() {
         return daxue;

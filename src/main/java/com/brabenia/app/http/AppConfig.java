@@ -3,6 +3,7 @@ package com.brabenia.app.http;
 import android.content.Context;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Holds full URLs for the server and its H5 pages, relative API paths with no scheme or host, and
@@ -343,7 +344,7 @@ public class AppConfig {
         ApiClient.requestNetPost(context, "/api/study/getcourseperiod", "", hashMap, resultListener);
     }
 
-    public static void cancelagree(Context context, HashMap hashMap, ResultListener resultListener) {
+    public static void cancelagree(Context context, Map hashMap, ResultListener resultListener) {
         ApiClient.requestNetPost(context, "/api/login/cancelagree", "", hashMap, resultListener);
     }
 
@@ -394,7 +395,7 @@ public class AppConfig {
     /**
      * Same path as the handleTop field, written out again here rather than read from it.
      */
-    public static void handleTop(Context context, HashMap hashMap, ResultListener resultListener) {
+    public static void handleTop(Context context, Map hashMap, ResultListener resultListener) {
         ApiClient.requestNetPost(context, "/api/study/handleTop", "", hashMap, resultListener);
     }
 
@@ -404,10 +405,10 @@ public class AppConfig {
     public static void getequips(Context context,  ResultListener resultListener) {
         ApiClient.requestNetPost(context, "/api/Login/getequips", "",  new HashMap<>(), resultListener);
     }
-    public static void getfacecollect(Context context, HashMap hashMap, ResultListener resultListener) {
+    public static void getfacecollect(Context context, Map hashMap, ResultListener resultListener) {
         ApiClient.requestNetPost(context, "/api/study/getfacecollect", "", hashMap, resultListener);
     }
-    public static void savefacecollect(Context context, HashMap hashMap, ResultListener resultListener) {
+    public static void savefacecollect(Context context, Map hashMap, ResultListener resultListener) {
         ApiClient.requestNetPost(context, "/api/study/savefacecollect", "", hashMap, resultListener);
     }
 

@@ -8,7 +8,7 @@ import com.github.dfqin.grantor.PermissionsUtil;
 import com.liys.dialoglib.LDialog;
 
 /**
- * 申请权限前先说明用途; 已有权限时直接继续
+ * 申请权限前先说明用途: 同意后 isOk, 不同意 dismis; 已有权限时直接 isOk
  */
 public class MyDialogUtil {
 
@@ -19,18 +19,23 @@ public class MyDialogUtil {
         }
         new LDialog(context, R.layout.dialog_confirm1).with()
                 .setText(R.id.tv_content, message)
-                .setCancelBtn(R.id.tv_cancel)
                 .setOnClickListener(new LDialog.DialogOnClickListener() {
                     @Override
                     public void onClick(View view, LDialog dialog) {
                         dialog.dismiss();
-                        listener.isOk(permissions);
+                        if (view.getId() == R.id.tv_confirm) {
+                            listener.isOk(permissions);
+                        } else {
+                            listener.dismis();
+                        }
                     }
-                }, R.id.tv_confirm)
+                }, R.id.tv_confirm, R.id.tv_cancel)
                 .show();
     }
 
     public interface onDialogClickListener {
         void isOk(String... permission);
+
+        void dismis();
     }
 }

@@ -20,6 +20,10 @@ public class FastJsonUtil {
         }
     }
 
+    public static <T> T getObject(String json, String key, Class<T> cls) {
+        return getObject(getString(json, key), cls);
+    }
+
     public static <T> List<T> getList(String json, Class<T> cls) {
         try {
             return JSON.parseArray(json, cls);

@@ -112,12 +112,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
                 return;
             }
             setTextAndProgress(0, false);
+            // Posted first, so a listener that pauses or restarts playback cancels or replaces it.
+            mHandler.postDelayed(this, PROGRESS_INTERVAL);
             long duration = getDuration();
             if (mGSYVideoProgressListener != null) {
                 int progress = duration > 0 ? (int) (mCurrentPosition * 100 / duration) : 0;
                 mGSYVideoProgressListener.onProgress(progress, 0, (int) mCurrentPosition, (int) duration);
             }
-            mHandler.postDelayed(this, PROGRESS_INTERVAL);
         }
     };
 
@@ -495,8 +496,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
         return mFullscreenButton;
     }
 
+    /** True for a full-screen player, and for an inline player while its full-screen one is up. */
+    public int getCurrentState() {
+        return mCurrentState;
+    }
+
     public boolean isIfCurrentIsFullscreen() {
-        return mIfCurrentIsFullscreen;
+        return mIfCurrentIsFullscreen || mFullPlayer != null;
     }
 
     public boolean isRotateWithSystem() {
@@ -514,14 +520,15 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
 
     /**
      * Lays a new player of this class, built with its (Context, Boolean) constructor, over the
-     * activity's content and hands it the source, state, listeners and playback.
+     * activity's content and hands it the source, state, listeners and playback. Returns the one
+     * already shown, if any.
      */
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        if (mFullPlayer != null) {
+            return mFullPlayer;
+        }
         Activity activity = CommonUtil.scanForActivity(context);
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        if (mFullPlayer != null) {
-            content.removeView(mFullPlayer);
-        }
         GSYBaseVideoPlayer full;
         try {
             full = getClass().getConstructor(Context.class, Boolean.class).newInstance(activity, Boolean.TRUE);
@@ -553,8 +560,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
         return full;
     }
 
-    /** On a full-screen player: removes it and hands everything back to the inline player. */
+    /** Removes the full-screen player and hands everything back to the inline player. */
     public void onBackFullscreen() {
+        if (mFullPlayer != null) {
+            mFullPlayer.onBackFullscreen();
+            return;
+        }
         if (!mIfCurrentIsFullscreen) {
             return;
         }
@@ -588,7 +599,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
         if (oldF != null && oldF.getParent() == vp) {
             vp.removeView(oldF);
         }
-        if (gsyVideoPlayer != null) {
+        // Skipped when this player itself was started while the full-screen one was up.
+        if (gsyVideoPlayer != null && !isCurrentMediaListener()) {
             cloneParams(gsyVideoPlayer, this);
             GSYVideoManager manager = GSYVideoManager.instance();
             if (manager.listener() == gsyVideoPlayer) {
@@ -746,7 +758,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
         }
         mTextureView = new View(getContext());
         mTextureView.setBackgroundColor(Color.BLACK);
-        mTextureViewContainer.addView(mTextureView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mTextureViewContainer.addView(mTextureView, 0,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private void removeTextureView() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -20,7 +21,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,7 +102,11 @@ public class JianDaTiView extends RelativeLayout {
         // question. For example, q_id 42 gives "com.tiankong.data.jianda42". RECEIVER_NOT_EXPORTED
         // limits senders to this app.
         intentFilter.addAction("com.tiankong.data.jianda" + model.getQ_id());
-        ContextCompat.registerReceiver(this.mContext, myReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.mContext.registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.mContext.registerReceiver(myReceiver, intentFilter);
+        }
 
         initAdapter();
         et_text.setText("");

@@ -1,0 +1,71 @@
+package com.brabenia.app.activity;
+
+import android.os.Bundle;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.brabenia.app.R;
+import com.brabenia.app.base.BaseActivity;
+import com.brabenia.app.base.BaseAndroidJs;
+import com.brabenia.app.http.ApiClient;
+import com.zds.base.entity.EventCenter;
+import com.zds.base.util.StringUtil;
+
+import butterknife.BindView;
+
+/**
+ * H5 页面(资讯, 活动, 打卡, 协议...), 页面通过 BaseAndroidJs 调用 app
+ */
+public class WebViewActivity extends BaseActivity {
+    @BindView(R.id.webview)
+    WebView mWebview;
+
+    private String url;
+    private String title;
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        url = extras.getString("url");
+        title = extras.getString("title");
+    }
+
+    @Override
+    protected void initContentView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_web_view);
+    }
+
+    @Override
+    protected void initLogic() {
+        setTitle(StringUtil.isEmpty(title) ? "" : title);
+        WebSettings settings = mWebview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        mWebview.addJavascriptInterface(new BaseAndroidJs(this, mWebview), "android");
+        mWebview.setWebViewClient(new WebViewClient());
+        mWebview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                if (StringUtil.isEmpty(title)) {
+                    setTitle(pageTitle);
+                }
+            }
+        });
+        mWebview.loadUrl(ApiClient.url(url));
+    }
+
+    @Override
+    protected void onEventComing(EventCenter eventCenter) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mWebview.canGoBack()) {
+            mWebview.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.brabenia.app.entity;
+
+/**
+ * 专题活动横幅. Only whether the list is empty is used.
+ */
+public class ActBannerModel {
+}

@@ -29,6 +29,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StandInServer server = new StandInServer().pointAppHere();
+        Launcher.installProviders();
         try {
             Activity welcome = Launcher.launch();
             picture(welcome, "01_welcome");

@@ -8,17 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +36,52 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 public class Launcher {
+
+    /** The activities this harness started, so that a test's end can close them as the process's end does. */
+    private static final java.util.List<ActivityController<?>> STARTED = new java.util.ArrayList<>();
+
+    /**
+     * Creates the content providers the manifest declares (libraries initialise themselves through
+     * them, e.g. ProcessLifecycleOwner), which Android does when it starts the app's process and
+     * Robolectric leaves out.
+     */
+    public static void installProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * As when the app's process ends: the activities started here are destroyed, and androidx's
+     * process-wide lifecycle (one per JVM, which Robolectric doesn't reset between tests) is stopped
+     * and its activity counts cleared.
+     */
+    public static void endProcess() {
+        for (ActivityController<?> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        STARTED.clear();
+        Object owner = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(owner, "mStartedCounter", 0);
+        ReflectionHelpers.setField(owner, "mResumedCounter", 0);
+        ReflectionHelpers.setField(owner, "mPauseSent", true);
+        ReflectionHelpers.setField(owner, "mStopSent", true);
+        LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (registry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
+    }
 
     /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
     public static Activity launch() {
@@ -41,6 +96,7 @@ public class Launcher {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            STARTED.add(controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -72,19 +128,19 @@ public class Launcher {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** Runs the main looper until the condition holds (answers from the server arrive on it). */
+    /** Runs the main looper, its clock going with real time, until the condition holds (answers from the server arrive on it). */
     public static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + Duration.ofSeconds(15).toMillis();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
             }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            idle();
+            pass(10);
         }
     }
 

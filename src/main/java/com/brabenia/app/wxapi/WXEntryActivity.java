@@ -37,7 +37,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            WxQQLoginUtil.wxLogin(MyApplication.applicationContext, ((SendAuth.Resp) resp).code);
+            WxQQLoginUtil.wxLogin(this, ((SendAuth.Resp) resp).code);
         }
         finish();
     }

@@ -23,8 +23,6 @@ import com.brabenia.app.entity.TypeInfoModel;
 import com.brabenia.server.Launcher;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -66,6 +64,7 @@ public class MainScreenTest extends AppTestCase {
         Activity main = openMain();
         RecyclerView fresh = view(main, "rv_xksd_recycle");
         waitFor("home feed", () -> count(fresh) > 0);
+        assertEquals(3, ((com.youth.banner.Banner<?, ?>) view(main, "banner")).getRealCount());
         assertEquals(4, count(fresh));
         assertEquals(6, count(view(main, "rv_hot_recycle")));
         assertEquals(2, count(view(main, "rv_news_recycle")));

@@ -1,5 +1,6 @@
 package com.brabenia.app.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -116,7 +117,7 @@ public class LoginActivity extends BaseActivity {
                 toActivity(ForgetActivity.class);
                 break;
             case R.id.tv_zc:
-                startActivity(new android.content.Intent(mContext, WebViewYsxyActivity.class).putExtra("url", AppConfig.zhucexieyi));
+                startActivity(new Intent(mContext, WebViewYsxyActivity.class).putExtra("url", AppConfig.zhucexieyi));
                 break;
             case R.id.img_vi:
                 showPassword = !showPassword;

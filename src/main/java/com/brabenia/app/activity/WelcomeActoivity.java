@@ -64,7 +64,7 @@ public class WelcomeActoivity extends BaseActivity {
                         // this accept path.
                         Preference.saveBoolPreferences(WelcomeActoivity.this, "first_show", true);
                         MyApplication.getInstance().init();
-                        // When not logged in, no activity is started and the splash simply
+                        // When not logged in, isLogin() itself opens LoginActivity and the splash
                         // finishes.
                         if (isLogin()) {
                             startActivity(new Intent(WelcomeActoivity.this, MainActivity.class));

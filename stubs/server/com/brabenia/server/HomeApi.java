@@ -238,7 +238,7 @@ class HomeApi {
     }
 
     /** Course cards of the home page and the catalogue; the name and learner-count keys vary by list. */
-    private static JSONArray cards(Store db, List<JSONObject> courses, String nameKey, String numKey) {
+    static JSONArray cards(Store db, List<JSONObject> courses, String nameKey, String numKey) {
         JSONArray list = new JSONArray();
         for (JSONObject c : courses) {
             JSONObject row = new JSONObject(true);
@@ -292,7 +292,7 @@ class HomeApi {
         return row;
     }
 
-    private static JSONObject school(Store db, JSONObject school) {
+    static JSONObject school(Store db, JSONObject school) {
         JSONObject row = (JSONObject) StandInServer.copy(school);
         int oid = school.getIntValue("oid");
         row.put("teachernum", db.where("teachers", t -> t.getIntValue("oid") == oid).size());
@@ -329,12 +329,12 @@ class HomeApi {
         return row;
     }
 
-    private static String teacher(Store db, JSONObject c) {
+    static String teacher(Store db, JSONObject c) {
         JSONObject t = db.find("teachers", "uid", c.getIntValue("tid"));
         return t == null ? "" : t.getString("name");
     }
 
-    private static String org(Store db, JSONObject c) {
+    static String org(Store db, JSONObject c) {
         JSONObject o = db.find("schools", "oid", c.getIntValue("oid"));
         return o == null ? "" : o.getString("name");
     }

@@ -60,6 +60,25 @@ public abstract class AppTestCase {
         return user;
     }
 
+    /** Starts from the launcher with a stored login, as every start after the first. */
+    protected static Activity openMain() {
+        com.brabenia.server.Launcher.launch();
+        com.brabenia.server.Launcher.pass(2500);
+        Activity main = com.brabenia.server.Launcher.followNext();
+        org.junit.Assert.assertTrue(main instanceof com.brabenia.app.activity.MainActivity);
+        return main;
+    }
+
+    /** Fetches the page the screen's web view was asked to load, as the web view would; it must be served. */
+    protected static String served(Activity page) throws IOException {
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) view(page, "webview")).getLastLoadedUrl();
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        org.junit.Assert.assertEquals(url, 200, http.getResponseCode());
+        try (java.io.InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     protected static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.brabenia.app");
     }

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.brabenia.app.activity.BindPhoneActivity;
 import com.brabenia.app.activity.ForgetActivity;
@@ -26,6 +29,8 @@ import com.zds.base.util.Preference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
 
 /** The first start and the ways in: agreement, password, SMS code, password reset, WeChat. */
 public class LoginTest extends AppTestCase {
@@ -58,8 +63,19 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void firstStartAsksForTheAgreementThenOpensLogin() {
-        assertTrue(openLogin() instanceof LoginActivity);
+    public void firstStartAsksForTheAgreementThenOpensLogin() throws IOException {
+        Launcher.launch();
+        pass(2500);
+        TextView text = dialogWith("text_content").findViewById(id("text_content"));
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(text);
+        assertTrue(served(followNext()).contains("<title>用户协议</title>"));
+        links[1].onClick(text);
+        assertTrue(served(followNext()).contains("<title>隐私政策</title>"));
+
+        dialogWith("tv_sure").findViewById(id("tv_sure")).performClick();
+        assertTrue(followNext() instanceof LoginActivity);
     }
 
     @Test
@@ -73,8 +89,11 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void logsInWithThePasswordAfterAWrongOne() {
+    public void logsInWithThePasswordAfterAWrongOne() throws IOException {
         Activity login = openLogin();
+        click(login, "tv_zc");
+        String agreement = served(followNext());
+        assertTrue(agreement.contains("\"4\": [\"用户注册协议\""));
         type(login, "et_phone", "zhangsan");
         type(login, "et_password", "wrong-one");
         click(login, "btn_login");

@@ -66,8 +66,11 @@ public class StandInServer {
         http.stop(0);
     }
 
+    /** Serves the path with the operation; each path has one (two areas' handlers would shadow each other). */
     public void route(String path, Api api) {
-        routes.put(path, api);
+        if (routes.putIfAbsent(path, api) != null) {
+            throw new IllegalStateException("path served twice: " + path);
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -1,0 +1,384 @@
+// Part of the stand-in for the app's server (see StandInServer): a course's page and studying it:
+// the course's detail, its chapter/task tree with the lessons' media, enrolment (book, join, quit),
+// the rules read before joining, favourites, browse records, share links, textbooks, the class
+// group, handouts, and the study records a lesson writes as it is played or read.
+package com.brabenia.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.brabenia.server.StandInServer.Reply;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+class CourseApi {
+
+    /** A course's state as the course pages name it (cstatus), by openstatus: 2 running, 1 not started, 3 ended. */
+    private static final int[] CSTATUS = {0, 1, 0, 2};
+
+    static void register(StandInServer s) {
+        Store db = s.store;
+
+        // position "desc": the course page (KechengInfoModel); "inclass" and "directory": studying
+        // it (XuexiInfoModel), which only a learner who joined may open.
+        s.route("/api/study/getcourseinfo", req -> {
+            JSONObject c = db.find("courses", "cid", req.getInt("cid", 0));
+            if (c == null) {
+                return Reply.fail(201, "课程不存在");
+            }
+            JSONObject user = req.user();
+            JSONObject st = study(db, user, c);
+            if ("desc".equals(req.get("position"))) {
+                return Reply.ok(desc(db, c, user, st));
+            }
+            if (st == null || !"join".equals(st.getString("kind"))) {
+                return Reply.fail(201, "您还没有加入该课程");
+            }
+            if (st.getIntValue("disable_status") == 1) {
+                return Reply.fail(201, "您在本课程的学习存在异常，已被禁止学习");
+            }
+            return Reply.ok(inclass(db, c, user));
+        });
+
+        s.route("/api/study/getreading", req -> {
+            JSONObject c = db.find("courses", "cid", req.getInt("cid", 0));
+            if (c == null) {
+                return Reply.fail(201, "课程不存在");
+            }
+            if (c.getIntValue("type") == 2) {
+                return Reply.fail(201, "spoc课程不可自主操作");
+            }
+            JSONObject data = new JSONObject(true);
+            JSONObject cinfo = new JSONObject(true);
+            cinfo.put("stime", c.getString("stime"));
+            cinfo.put("etime", c.getString("etime"));
+            data.put("cinfo", cinfo);
+            data.put("rule", rule(db, c));
+            JSONArray einfo = new JSONArray();
+            for (JSONObject t : db.where("tasks", t -> t.getIntValue("cid") == c.getIntValue("cid")
+                    && "exam".equals(t.getString("task_type")))) {
+                JSONObject e = new JSONObject(true);
+                e.put("taskname", t.getString("task_name"));
+                e.put("taskstime", t.getString("start_time"));
+                e.put("tasketime", t.getString("end_time"));
+                einfo.add(e);
+            }
+            data.put("einfo", einfo);
+            return Reply.ok(data);
+        });
+
+        // code "join" a running course, "book" one not started yet, "quit" either.
+        s.route("/api/study/handleStudyInfo", req -> {
+            JSONObject user = req.user();
+            if (user == null) {
+                return Reply.fail(201, "请先登录");
+            }
+            JSONObject c = db.find("courses", "cid", req.getInt("cid", 0));
+            String code = req.get("code", "");
+            if (c == null || !code.matches("join|book|quit")) {
+                return Reply.fail(201, "丢失重要参数");
+            }
+            if (user.getIntValue("isenable") == 0) {
+                return Reply.fail(10000, "账号未激活");
+            }
+            if (c.getIntValue("type") == 2) {
+                return Reply.fail(201, "spoc课程不可自主操作");
+            }
+            JSONObject st = study(db, user, c);
+            if ("quit".equals(code)) {
+                if (st == null) {
+                    return Reply.fail(204, "您没有加入或预约该课程");
+                }
+                db.delete("studies", r -> r == st);
+                return Reply.ok(null, "join".equals(st.getString("kind")) ? "已退出课程" : "已取消预约");
+            }
+            if (st != null) {
+                return Reply.fail(204, "join".equals(st.getString("kind")) ? "您已加入该课程" : "您已预约该课程");
+            }
+            int open = c.getIntValue("openstatus");
+            if ("join".equals(code) ? open != 2 : open != 1) {
+                return Reply.fail(204, open == 3 ? "课程已结课" : "join".equals(code) ? "课程尚未开课，请先预约" : "课程已开课，请直接加入");
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("uid", user.getIntValue("user_id"));
+            row.put("cid", c.getIntValue("cid"));
+            row.put("kind", code);
+            row.put("progress", 0);
+            row.put("studytime", 0);
+            row.put("laststudy", "");
+            row.put("is_top", 0);
+            db.insert("studies", "study_id", row);
+            c.put("studynum", c.getIntValue("studynum") + 1);
+            return Reply.ok(null, "join".equals(code) ? "加入课程成功" : "预约成功");
+        });
+    }
+
+    /** The user's enrolment (joined or booked) in the course, or null. */
+    static JSONObject study(Store db, JSONObject user, JSONObject c) {
+        if (user == null) {
+            return null;
+        }
+        List<JSONObject> rows = db.where("studies", st -> st.getIntValue("uid") == user.getIntValue("user_id")
+                && st.getIntValue("cid") == c.getIntValue("cid"));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The course page: header, description, teachers, outline, rating, the user's state in it. */
+    private static JSONObject desc(Store db, JSONObject c, JSONObject user, JSONObject st) {
+        int cid = c.getIntValue("cid");
+        JSONObject info = new JSONObject(true);
+        info.put("cbatch_id", cid);
+        info.put("course_id", cid);
+        info.put("course_name", c.getString("name"));
+        info.put("course_coverurl", c.getString("cover"));
+        info.put("course_desc", c.getString("desc") == null ? "" : c.getString("desc"));
+        info.put("purpose", c.getString("purpose") == null ? "" : c.getString("purpose"));
+        info.put("before_study", c.getString("before_study") == null ? "" : c.getString("before_study"));
+        info.put("is_quality", c.getIntValue("quality"));
+        info.put("open_model", c.getIntValue("type"));
+        info.put("is_corecourse", 0);
+        info.put("is_closeeval", 0);
+        JSONObject cbatch = new JSONObject(true);
+        cbatch.put("is_credit", c.getIntValue("credit"));
+        cbatch.put("cbatchinfo", info);
+        JSONArray clist = new JSONArray();
+        for (JSONObject other : db.where("courses", o -> o.getString("name").equals(c.getString("name")))) {
+            JSONObject term = new JSONObject(true);
+            term.put("course_id", other.getIntValue("cid"));
+            term.put("term_num", other.getIntValue("term_num"));
+            clist.add(term);
+        }
+        cbatch.put("clist", clist);
+        cbatch.put("faq", c.get("faq") == null ? new JSONArray() : StandInServer.copy(c.get("faq")));
+        cbatch.put("complate", new JSONArray());
+        cbatch.put("batchrate", rate(db, cid));
+        JSONObject course = new JSONObject(true);
+        course.put("cbatchid", cid);
+        course.put("cinfo", cinfo(db, c));
+        course.put("courserate", rate(db, cid));
+        course.put("studynum", c.getIntValue("studynum"));
+        JSONArray team = new JSONArray();
+        JSONObject t = db.find("teachers", "uid", c.getIntValue("tid"));
+        if (t != null) {
+            JSONObject row = new JSONObject(true);
+            row.put("user_id", t.getIntValue("uid"));
+            row.put("true_name", t.getString("name"));
+            row.put("org_name", org(db, t.getIntValue("oid")));
+            row.put("user_thumbhead", t.getString("thumb"));
+            row.put("teacher_type", 1);
+            team.add(row);
+        }
+        course.put("courseteam", team);
+        course.put("notice", new JSONArray());
+        course.put("part", tree(db, cid, 0));
+        JSONObject data = new JSONObject(true);
+        data.put("cbatch", cbatch);
+        data.put("course", course);
+        data.put("statename", statename(c, st));
+        data.put("collect", user != null && !db.where("collects", r -> r.getIntValue("uid") == user.getIntValue("user_id")
+                && r.getIntValue("cid") == cid).isEmpty());
+        data.put("study", st != null && "join".equals(st.getString("kind")) ? 1 : 0);
+        return data;
+    }
+
+    /** What the course page's action button offers the user (code and name). */
+    private static JSONObject statename(JSONObject c, JSONObject st) {
+        int open = c.getIntValue("openstatus");
+        String code;
+        String name;
+        if (st != null && "book".equals(st.getString("kind"))) {
+            code = "quit";
+            name = "取消预约";
+        } else if (st != null) {
+            code = open == 2 ? "continue" : open == 3 ? "inclass" : "0";
+            name = open == 2 ? "继续学习" : open == 3 ? "进入课堂" : "等待开课";
+        } else {
+            code = open == 2 ? "join" : open == 1 ? "book" : "0";
+            name = open == 2 ? "加入课程" : open == 1 ? "预约课程" : "已结课";
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("code", code);
+        row.put("name", name);
+        return row;
+    }
+
+    /** Studying the course: its outline and lessons' media, the user's records, rules and group. */
+    private static JSONObject inclass(Store db, JSONObject c, JSONObject user) {
+        int cid = c.getIntValue("cid");
+        int uid = user.getIntValue("user_id");
+        JSONObject cbatch = new JSONObject(true);
+        cbatch.put("cbatch_id", cid);
+        cbatch.put("course_id", cid);
+        cbatch.put("course_name", c.getString("name"));
+        cbatch.put("course_coverurl", c.getString("cover"));
+        cbatch.put("course_desc", c.getString("desc") == null ? "" : c.getString("desc"));
+        cbatch.put("open_model", c.getIntValue("type"));
+        JSONObject rules = rules(db, cid);
+        JSONObject ptmap = new JSONObject(true);
+        for (JSONObject t : db.where("tasks", t -> t.getIntValue("cid") == cid)) {
+            JSONObject cw = db.find("courseware", "task_id", t.getIntValue("task_id"));
+            if (cw != null) {
+                JSONObject row = (JSONObject) StandInServer.copy(cw);
+                row.put("morevideo", new JSONArray());
+                row.put("videodot", new JSONArray());
+                ptmap.put(t.getString("task_id"), row);
+            }
+        }
+        List<JSONObject> mine = db.where("studyrecords", r -> r.getIntValue("uid") == uid && r.getIntValue("cid") == cid);
+        mine.sort((a, b) -> a.getString("lr_lasttime").compareTo(b.getString("lr_lasttime")));
+        JSONObject maxlearn = new JSONObject(true);
+        maxlearn.put("maxlearn_time", rules.getIntValue("maxlearn_time"));
+        maxlearn.put("remindinterval", rules.getIntValue("remindinterval"));
+        JSONArray maxlearnrule = new JSONArray();
+        maxlearnrule.add(maxlearn);
+        JSONObject group = group(db, cid, uid);
+        JSONObject data = new JSONObject(true);
+        data.put("cbatch", cbatch);
+        data.put("cinfo", cinfo(db, c));
+        data.put("groupid", group == null ? 0 : group.getIntValue("gid"));
+        data.put("lasttask", mine.isEmpty() ? 0 : mine.get(mine.size() - 1).getIntValue("task_id"));
+        data.put("nowtime", now());
+        data.put("outexpire", 0);
+        data.put("rule", rule(db, c));
+        data.put("study", true);
+        data.put("maxlearnrule", maxlearnrule);
+        data.put("ptmap", ptmap);
+        data.put("part", tree(db, cid, 0));
+        JSONArray record = new JSONArray();
+        record.add(records(db, uid, cid));
+        data.put("record", record);
+        data.put("studynum", c.getIntValue("studynum"));
+        data.put("studyrandom", rules.getString("studyrandom") == null ? "" : rules.getString("studyrandom"));
+        return data;
+    }
+
+    /** The nodes under parent (0: the chapters), each with its children; every list present, as the app walks them all. */
+    private static JSONArray tree(Store db, int cid, int parent) {
+        List<JSONObject> rows = db.where("tasks", t -> t.getIntValue("cid") == cid && t.getIntValue("parent_id") == parent);
+        rows.sort((a, b) -> a.getIntValue("task_sort") - b.getIntValue("task_sort"));
+        JSONArray nodes = new JSONArray();
+        for (JSONObject t : rows) {
+            JSONObject node = (JSONObject) StandInServer.copy(t);
+            node.remove("cid");
+            node.put("course_id", cid);
+            node.put("part_id", t.getIntValue("task_id"));
+            node.putIfAbsent("classarea", "");
+            node.putIfAbsent("start_time", "");
+            node.putIfAbsent("end_time", "");
+            node.putIfAbsent("resetime", "");
+            node.put("lr_status", -1);
+            JSONObject otherset = new JSONObject(true);
+            otherset.put("videoallowdrag", "0");
+            otherset.put("videoallowspeed", "0");
+            node.putIfAbsent("otherset", otherset);
+            node.put("children", tree(db, cid, t.getIntValue("task_id")));
+            node.put("leaf", new JSONArray());
+            nodes.add(node);
+        }
+        return nodes;
+    }
+
+    /** The user's records in the course by task id, as the player reads them. */
+    static JSONObject records(Store db, int uid, int cid) {
+        JSONObject map = new JSONObject(true);
+        for (JSONObject r : db.where("studyrecords", r -> r.getIntValue("uid") == uid && r.getIntValue("cid") == cid)) {
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[]{"task_id", "lr_status", "view_length", "cumulative", "is_checked", "start_time", "lr_lasttime"}) {
+                row.put(key, r.get(key));
+            }
+            map.put(r.getString("task_id"), row);
+        }
+        return map;
+    }
+
+    private static JSONObject cinfo(Store db, JSONObject c) {
+        JSONObject t = db.find("teachers", "uid", c.getIntValue("tid"));
+        JSONObject cinfo = new JSONObject(true);
+        cinfo.put("course_id", c.getIntValue("cid"));
+        cinfo.put("cbatch_id", c.getIntValue("cid"));
+        cinfo.put("org_id", c.getIntValue("oid"));
+        cinfo.put("org_name", org(db, c.getIntValue("oid")));
+        cinfo.put("user_id", c.getIntValue("tid"));
+        cinfo.put("true_name", t == null ? "" : t.getString("name"));
+        cinfo.put("user_thumbhead", t == null ? "" : t.getString("thumb"));
+        cinfo.put("cstatus", CSTATUS[c.getIntValue("openstatus")]);
+        cinfo.put("term_num", c.getIntValue("term_num"));
+        cinfo.put("start_time", c.getString("stime"));
+        cinfo.put("end_time", c.getString("etime"));
+        cinfo.put("course_credit", c.getIntValue("credit"));
+        cinfo.put("study_num", c.getIntValue("studynum"));
+        cinfo.put("cw_fileurl", c.getString("preview") == null ? "" : c.getString("preview"));
+        return cinfo;
+    }
+
+    /** The course's grading rules (weights, passing lines) as the pre-join dialog and the player read them. */
+    private static JSONObject rule(Store db, JSONObject c) {
+        JSONObject rule = (JSONObject) StandInServer.copy(rules(db, c.getIntValue("cid")));
+        for (String key : new String[]{"cid", "maxlearn_time", "remindinterval", "studyrandom"}) {
+            rule.remove(key);
+        }
+        rule.put("group", new JSONArray());
+        return rule;
+    }
+
+    static JSONObject rules(Store db, int cid) {
+        JSONObject rules = db.find("rules", "cid", cid);
+        if (rules == null) {
+            rules = new JSONObject(true);
+            rules.put("maxlearn_time", -1);
+            rules.put("studyrandom", "");
+        }
+        return rules;
+    }
+
+    /** The average and number of the course's reviews (table "rates": cid, score). */
+    private static JSONObject rate(Store db, int cid) {
+        List<JSONObject> rates = db.where("rates", r -> r.getIntValue("cid") == cid);
+        double sum = 0;
+        for (JSONObject r : rates) {
+            sum += r.getDoubleValue("score");
+        }
+        JSONObject rate = new JSONObject(true);
+        rate.put("avg", String.valueOf(rates.isEmpty() ? 0 : Math.round(sum * 10 / rates.size()) / 10.0));
+        rate.put("count", rates.size());
+        return rate;
+    }
+
+    /** The user's class group in the course, or null. */
+    static JSONObject group(Store db, int cid, int uid) {
+        List<JSONObject> groups = db.where("groups", g -> g.getIntValue("cid") == cid && g.getJSONArray("members").contains(uid));
+        return groups.isEmpty() ? null : groups.get(0);
+    }
+
+    private static String org(Store db, int oid) {
+        JSONObject o = db.find("schools", "oid", oid);
+        return o == null ? "" : o.getString("name");
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static long time(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -7,9 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brabenia.server.StandInServer.Reply;
 
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 class HomeTabApi {
@@ -101,7 +99,7 @@ class HomeTabApi {
             if (user == null) {
                 return Reply.fail(201, "请先登录");
             }
-            if (user.getIntValue("isenable") != 1) {
+            if (user.getIntValue("isenable") == 0) {
                 return Reply.fail(203, "账号未激活");
             }
             JSONObject group = db.find("groups", "code", req.get("code", req.get("txt", "-")));
@@ -122,11 +120,12 @@ class HomeTabApi {
             data.put("uname", HomeApi.teacher(db, c));
             data.put("oname", HomeApi.org(db, c));
             data.put("gid", group.getIntValue("gid"));
-            data.put("gname", group.getString("name"));
-            data.put("join_course", joined(db, uid, c.getIntValue("cid")) == null ? 0 : 1);
-            JSONObject mine = memberGroup(db, uid, c.getIntValue("cid"));
+            data.put("gname", group.getString("gname"));
+            JSONObject st = CourseApi.study(db, user, c);
+            data.put("join_course", st != null && "join".equals(st.getString("kind")) ? 1 : 0);
+            JSONObject mine = CourseApi.group(db, c.getIntValue("cid"), uid);
             data.put("join_group_id", mine == null ? 0 : mine.getIntValue("gid"));
-            data.put("join_group_name", mine == null ? "" : mine.getString("name"));
+            data.put("join_group_name", mine == null ? "" : mine.getString("gname"));
             data.put("join_group_default", mine == null ? 0 : mine.getIntValue("isdefault"));
             return Reply.ok(data);
         });
@@ -143,32 +142,31 @@ class HomeTabApi {
             }
             int uid = user.getIntValue("user_id");
             int cid = group.getIntValue("cid");
-            if (db.find("courses", "cid", cid).getIntValue("openstatus") == 3) {
+            JSONObject c = db.find("courses", "cid", cid);
+            if (c.getIntValue("openstatus") == 3) {
                 return Reply.fail(209, "该次课程已结课");
             }
-            JSONObject mine = memberGroup(db, uid, cid);
+            JSONObject mine = CourseApi.group(db, cid, uid);
             if (mine != null && mine.getIntValue("gid") == group.getIntValue("gid")) {
                 return Reply.fail(201, "已在该班级，请勿重复加入");
             }
             if (mine != null) {
-                db.delete("members", m -> m.getIntValue("uid") == uid && m.getIntValue("gid") == mine.getIntValue("gid"));
+                mine.getJSONArray("members").remove(Integer.valueOf(uid));
             }
-            JSONObject member = new JSONObject(true);
-            member.put("uid", uid);
-            member.put("gid", group.getIntValue("gid"));
-            db.insert("members", "id", member);
-            if (joined(db, uid, cid) == null) {
-                db.delete("studies", st -> st.getIntValue("uid") == uid && st.getIntValue("cid") == cid);
-                JSONObject st = new JSONObject(true);
+            group.getJSONArray("members").add(uid);
+            JSONObject st = CourseApi.study(db, user, c);
+            if (st == null) {
+                st = new JSONObject(true);
                 st.put("uid", uid);
                 st.put("cid", cid);
-                st.put("kind", "join");
                 st.put("progress", 0);
                 st.put("studytime", 0);
                 st.put("laststudy", "");
                 st.put("is_top", 0);
                 db.insert("studies", "study_id", st);
+                c.put("studynum", c.getIntValue("studynum") + 1);
             }
+            st.put("kind", "join");
             return Reply.ok(null, "加入成功");
         });
 
@@ -188,7 +186,7 @@ class HomeTabApi {
             post.put("act", req.getInt("act", 0));
             post.put("uid", user.getIntValue("user_id"));
             post.put("cont", req.get("cont"));
-            post.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            post.put("time", CourseApi.now());
             db.insert("actposts", "id", post);
             return Reply.ok(null, "发布成功");
         });
@@ -202,22 +200,5 @@ class HomeTabApi {
         row.put("resume", t.getString("resume"));
         row.put("thumb", t.getString("thumb"));
         return row;
-    }
-
-    private static JSONObject joined(Store db, int uid, int cid) {
-        List<JSONObject> rows = db.where("studies", st -> st.getIntValue("uid") == uid && st.getIntValue("cid") == cid
-                && "join".equals(st.getString("kind")));
-        return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    /** The class of the course the user is in, or null. */
-    private static JSONObject memberGroup(Store db, int uid, int cid) {
-        for (JSONObject m : db.where("members", m -> m.getIntValue("uid") == uid)) {
-            JSONObject g = db.find("groups", "gid", m.getIntValue("gid"));
-            if (g != null && g.getIntValue("cid") == cid) {
-                return g;
-            }
-        }
-        return null;
     }
 }

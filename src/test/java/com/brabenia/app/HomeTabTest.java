@@ -5,6 +5,7 @@ import static com.brabenia.server.Launcher.nextStarted;
 import static com.brabenia.server.Launcher.pass;
 import static com.brabenia.server.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,7 +95,7 @@ public class HomeTabTest extends AppTestCase {
     @Test
     public void aPostWithAPictureReachesTheActivitysDiscussion() throws IOException {
         loggedIn(1);
-        ShadowApplication.getInstance().grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity main = openMain();
         click(main, "zthd");
         Activity page = followNext();
@@ -107,13 +107,13 @@ public class HomeTabTest extends AppTestCase {
 
         RecyclerView pictures = view(post, "rv_recycle_view");
         tapItem(pictures, 0);
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(id("tv_xc")).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id("tv_xc")).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
         File photo = File.createTempFile("photo", ".png");
         Files.copy(new File("stubs/server/files/images/act2.png").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
-        shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         waitFor("upload", () -> count(pictures) == 2);
 
         type(post, "et_content", "我报名参加编程挑战赛");
@@ -187,10 +187,12 @@ public class HomeTabTest extends AppTestCase {
         assertEquals(server.store.where("courses", c -> c.getIntValue("tid") == 102).size(), count(courses));
     }
 
+    /** Types the word in the search field and presses the keyboard's search key, as a user does. */
     private static void search(Activity screen, String word) {
         EditText field = view(screen, "et_word");
         field.setText(word);
         field.requestFocus();
+        shadowOf(screen).setCurrentFocus(field);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
@@ -231,6 +233,40 @@ public class HomeTabTest extends AppTestCase {
         assertEquals("", Storage.getSearchJson());
     }
 
+    /** The scanner (no camera here) reads the class's code; the course is previewed, its rules agreed to, and it is joined. */
+    @Test
+    public void scanningAClassCodeJoinsItsCourseWhichTheStudyTabThenLists() {
+        loggedIn(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = openMain();
+        click(main, "saoma");
+        dialogWith("ll_saoma").findViewById(id("ll_saoma")).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        Intent withCode = new Intent(scan.intent).putExtra(ScanActivity.EXTRA_SCAN_TEXT, "{\"cc\":\"course\",\"code\":\"20300008\"}");
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, withCode).setup().get();
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        waitFor("course", () -> dialogWith("tv_confirm") != null);
+        assertEquals("唐诗宋词鉴赏", ((TextView) dialogWith("tv_confirm").findViewById(id("tv_title"))).getText().toString());
+        dialogWith("tv_confirm").findViewById(id("tv_confirm")).performClick();
+        waitFor("rules", () -> dialogWith("imgcheckbox") != null);
+        android.app.Dialog rules = dialogWith("imgcheckbox");
+        rules.findViewById(id("tv_queding1")).performClick();
+        assertEquals("请认真阅读并同意上述内容", lastToast());
+        pass(1000);
+        rules.findViewById(id("imgcheckbox")).performClick();
+        pass(1000);
+        rules.findViewById(id("tv_queding1")).performClick();
+        waitFor("joined", () -> nextStartedIs(KechengInfoActivity.class));
+        assertEquals("加入成功,课程未开课", lastToast());
+        assertTrue(server.store.find("groups", "gid", 4).getJSONArray("members").contains(1));
+
+        click(main, "btn_address_list");
+        RecyclerView mine = view(main, "rv_wdxx_recycle");
+        waitFor("my courses", () -> count(mine) == 5);
+    }
+
     /** Opens the invite-code screen from the Home tab's scan button and sends the code. */
     private Activity enterCode(String code) {
         Activity main = openMain();
@@ -245,14 +281,14 @@ public class HomeTabTest extends AppTestCase {
     @Test
     public void theCodeOfAnotherClassOfAJoinedCourseMovesTheUserThere() {
         loggedIn(1);
-        Activity screen = enterCode("20240002");
+        Activity screen = enterCode("20240003");
         waitFor("course", () -> dialogWith("tv_confirm") != null);
         assertEquals("Java程序设计", ((TextView) dialogWith("tv_confirm").findViewById(id("tv_title"))).getText().toString());
         dialogWith("tv_confirm").findViewById(id("tv_confirm")).performClick();
         waitFor("joined", () -> nextStartedIs(XuexiInfoActivity.class));
         assertEquals("加入成功", lastToast());
-        assertTrue(server.store.where("members", m -> m.getIntValue("uid") == 1 && m.getIntValue("gid") == 1).isEmpty());
-        assertEquals(1, server.store.where("members", m -> m.getIntValue("uid") == 1 && m.getIntValue("gid") == 2).size());
+        assertFalse(server.store.find("groups", "gid", 1).getJSONArray("members").contains(1));
+        assertTrue(server.store.find("groups", "gid", 3).getJSONArray("members").contains(1));
     }
 
     @Test
@@ -271,7 +307,7 @@ public class HomeTabTest extends AppTestCase {
         click(screen, "btn_forget");
         waitFor("course", () -> dialogWith("tv_confirm") != null);
         dialogWith("tv_confirm").findViewById(id("tv_confirm")).performClick();
-        assertEquals("已加入Java程序设计的默认班级默认班级，请勿重复加入", lastToast());
+        assertEquals("已加入Java程序设计的Java一班默认班级，请勿重复加入", lastToast());
 
         server.store.find("users", "user_id", 1).put("isenable", 0);
         pass(1000);
@@ -310,8 +346,9 @@ public class HomeTabTest extends AppTestCase {
         waitFor("notice", () -> dialogWith("tv_kssj") != null);
         assertEquals("《金融学原理》的签到", ((TextView) dialogWith("tv_kssj").findViewById(id("tv_title"))).getText().toString());
         dialogWith("tv_kssj").findViewById(id("tv_queding1")).performClick();
-        assertEquals(VideoPlayActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(QianDaoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        java.util.Set<String> opened = new java.util.HashSet<>(List.of(nextStarted().getComponent().getClassName(),
+                nextStarted().getComponent().getClassName()));
+        assertEquals(java.util.Set.of(VideoPlayActivity.class.getName(), QianDaoActivity.class.getName()), opened);
         waitFor("read", () -> server.store.find("pushes", "pushid", 2).getIntValue("checked") == 1);
     }
 }

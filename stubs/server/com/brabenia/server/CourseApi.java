@@ -277,6 +277,9 @@ class CourseApi {
             otherset.put("videoallowdrag", "0");
             otherset.put("videoallowspeed", "0");
             node.putIfAbsent("otherset", otherset);
+            JSONObject topic = "discuss".equals(t.getString("task_type")) ? db.find("topics", "dfid", t.getIntValue("about_id")) : null;
+            node.put("df_title", topic == null ? t.getString("task_name") : topic.getString("df_title"));
+            node.put("df_cont", topic == null ? "" : topic.getString("cont"));
             node.put("children", tree(db, cid, t.getIntValue("task_id")));
             node.put("leaf", new JSONArray());
             nodes.add(node);
@@ -317,18 +320,22 @@ class CourseApi {
         return cinfo;
     }
 
-    /** The course's grading rules (weights, passing lines) as the pre-join dialog and the player read them. */
+    /**
+     * The course's grading rules (area13's "course_rules": weights, passing lines) with crule_complete
+     * of its study rules, as the pre-join dialog and the player read them.
+     */
     private static JSONObject rule(Store db, JSONObject c) {
-        JSONObject rule = (JSONObject) StandInServer.copy(rules(db, c.getIntValue("cid")));
-        for (String key : new String[]{"cid", "maxlearn_time", "remindinterval", "studyrandom"}) {
-            rule.remove(key);
-        }
+        JSONObject weights = db.find("course_rules", "cid", c.getIntValue("cid"));
+        JSONObject rule = weights == null ? new JSONObject(true) : (JSONObject) StandInServer.copy(weights);
+        rule.remove("cid");
+        rule.put("crule_complete", rules(db, c.getIntValue("cid")).getIntValue("crule_complete"));
         rule.put("group", new JSONArray());
         return rule;
     }
 
+    /** How the course is studied ("study_rules"): the longest study without a rest, and the tasks with an idle check. */
     static JSONObject rules(Store db, int cid) {
-        JSONObject rules = db.find("rules", "cid", cid);
+        JSONObject rules = db.find("study_rules", "cid", cid);
         if (rules == null) {
             rules = new JSONObject(true);
             rules.put("maxlearn_time", -1);
@@ -337,12 +344,12 @@ class CourseApi {
         return rules;
     }
 
-    /** The average and number of the course's reviews (table "rates": cid, score). */
+    /** The average level and number of the course's reviews (area13's "rates"). */
     private static JSONObject rate(Store db, int cid) {
         List<JSONObject> rates = db.where("rates", r -> r.getIntValue("cid") == cid);
         double sum = 0;
         for (JSONObject r : rates) {
-            sum += r.getDoubleValue("score");
+            sum += r.getDoubleValue("level");
         }
         JSONObject rate = new JSONObject(true);
         rate.put("avg", String.valueOf(rates.isEmpty() ? 0 : Math.round(sum * 10 / rates.size()) / 10.0));

@@ -117,6 +117,153 @@ class CourseApi {
             c.put("studynum", c.getIntValue("studynum") + 1);
             return Reply.ok(null, "join".equals(code) ? "加入课程成功" : "预约成功");
         });
+
+        s.route("/api/study/collectcourse", req -> {
+            JSONObject user = req.user();
+            JSONObject c = db.find("courses", "cid", req.getInt("cid", 0));
+            if (user == null || c == null) {
+                return Reply.fail(201, user == null ? "请先登录" : "课程不存在");
+            }
+            int uid = user.getIntValue("user_id");
+            if (db.delete("collects", r -> r.getIntValue("uid") == uid && r.getIntValue("cid") == c.getIntValue("cid"))) {
+                return Reply.ok(null, "已取消收藏");
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("uid", uid);
+            row.put("cid", c.getIntValue("cid"));
+            row.put("time", now());
+            db.insert("collects", "id", row);
+            return Reply.ok(null, "收藏成功");
+        });
+
+        // A look at a course's page: the user's browse record of it moves to now.
+        s.route("/api/study/scancourse", req -> {
+            JSONObject user = req.user();
+            int cid = req.getInt("cid", 0);
+            if (user == null || db.find("courses", "cid", cid) == null) {
+                return Reply.fail(201, "丢失重要参数");
+            }
+            int uid = user.getIntValue("user_id");
+            db.delete("browses", b -> b.getIntValue("uid") == uid && b.getIntValue("cid") == cid);
+            JSONObject row = new JSONObject(true);
+            row.put("uid", uid);
+            row.put("cid", cid);
+            row.put("time", now());
+            db.insert("browses", "id", row);
+            return Reply.ok(null);
+        });
+
+        s.route("/api/Pmethod/getsc_url", req -> {
+            JSONObject c = db.find("courses", "cid", req.getInt("cid", 0));
+            return c == null ? Reply.fail(201, "课程不存在") : Reply.ok(s.base + "/share/course.html?cid=" + c.getIntValue("cid"));
+        });
+
+        s.route("/api/study/getCourseMaterials", req -> {
+            int cid = req.getInt("cid", 0);
+            return Reply.ok(StandInServer.copy(db.where("materials", m -> m.getIntValue("course_id") == cid)));
+        });
+
+        // The user's class group in the course and its members.
+        s.route("/api/study/getgroupinfo", req -> {
+            JSONObject user = req.user();
+            JSONObject g = user == null ? null : group(db, req.getInt("cid", 0), user.getIntValue("user_id"));
+            if (g == null) {
+                return Reply.fail(201, "您还没有加入班级小组");
+            }
+            JSONObject ginfo = new JSONObject(true);
+            ginfo.put("gname", g.getString("gname"));
+            ginfo.put("ctime", g.getString("ctime"));
+            ginfo.put("snum", g.getJSONArray("members").size());
+            JSONArray info = new JSONArray();
+            for (Object uid : Store.page(g.getJSONArray("members"), req.getInt("p", 1), req.getInt("limit", 10))) {
+                JSONObject u = db.find("users", "user_id", uid);
+                JSONObject row = new JSONObject(true);
+                row.put("uname", u.getString("true_name"));
+                row.put("uname1", u.getString("user_name"));
+                row.put("userhead", u.getString("uthumbpic"));
+                row.put("ctime", g.getString("ctime"));
+                row.put("finalgrade", "");
+                info.add(row);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("ginfo", ginfo);
+            data.put("info", info);
+            return Reply.ok(data);
+        });
+
+        s.route("/api/study/appxUrlForStudent", req -> {
+            int appendix = req.getInt("appendix", 0);
+            List<JSONObject> found = db.where("handouts", h -> h.getIntValue("appendix") == appendix
+                    && h.getIntValue("cid") == req.getInt("cid", 0));
+            return found.isEmpty() ? Reply.fail(201, "本任务没有讲义") : Reply.ok(StandInServer.copy(found.get(0)));
+        });
+
+        // A lesson studied: its record (furthest position, time spent, finished) and the course's
+        // progress. Refused when the course is barred to the user, when a task with an idle check
+        // comes without the check's token, and (300) when more time is claimed than has passed.
+        s.route("/api/study/studyrecording", req -> {
+            JSONObject user = req.user();
+            JSONObject task = db.find("tasks", "task_id", req.getInt("taskid", 0));
+            if (user == null || task == null || task.getIntValue("is_part") != 1) {
+                return Reply.fail(201, "任务无效");
+            }
+            int uid = user.getIntValue("user_id");
+            int cid = task.getIntValue("cid");
+            JSONObject st = study(db, user, db.find("courses", "cid", cid));
+            if (st == null || !"join".equals(st.getString("kind"))) {
+                return Reply.fail(201, "您还没有加入该课程");
+            }
+            if (st.getIntValue("disable_status") == 1) {
+                return Reply.fail(201, "您在本课程的学习存在异常，已被禁止学习");
+            }
+            String taskid = task.getString("task_id");
+            if (("|" + rules(db, cid).getString("studyrandom") + "|").contains("|" + taskid + "|")
+                    && !md5("taskids" + taskid).equals(req.get("ratask"))) {
+                return Reply.fail(201, "请先完成学习验证");
+            }
+            int timer = req.getInt("timer", 0);
+            long start = time(req.get("starttime"));
+            if (start > 0 && timer * 1000L > System.currentTimeMillis() - start + 10000) {
+                return Reply.fail(300, "学习时长异常");
+            }
+            List<JSONObject> found = db.where("studyrecords", r -> r.getIntValue("uid") == uid && r.getIntValue("task_id") == task.getIntValue("task_id"));
+            JSONObject rec = found.isEmpty() ? new JSONObject(true) : found.get(0);
+            if (found.isEmpty()) {
+                rec.put("uid", uid);
+                rec.put("cid", cid);
+                rec.put("task_id", task.getIntValue("task_id"));
+                rec.put("is_checked", 0);
+                db.insert("studyrecords", "id", rec);
+            }
+            rec.put("lr_status", Math.max(rec.getIntValue("lr_status"), req.getInt("isover", 0) == 1 ? 1 : 0));
+            rec.put("view_length", Math.max(rec.getIntValue("view_length"), req.getInt("position", 0)));
+            rec.put("cumulative", rec.getIntValue("cumulative") + timer);
+            rec.put("start_time", req.get("starttime", now()));
+            rec.put("lr_lasttime", now());
+            int all = db.where("tasks", t -> t.getIntValue("cid") == cid && t.getIntValue("is_part") == 1).size();
+            int done = db.where("studyrecords", r -> r.getIntValue("uid") == uid && r.getIntValue("cid") == cid
+                    && r.getIntValue("lr_status") == 1).size();
+            st.put("progress", done * 100 / Math.max(1, all));
+            st.put("studytime", st.getLongValue("studytime") + timer);
+            st.put("laststudy", now());
+            return Reply.ok(records(db, uid, cid), "学习记录已保存");
+        });
+
+        // Study past the course's longest study time without a rest, noted when the user takes the rest.
+        s.route("/api/study/oversteplog", req -> {
+            JSONObject user = req.user();
+            if (user == null) {
+                return Reply.fail(201, "请先登录");
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("uid", user.getIntValue("user_id"));
+            row.put("cid", req.getInt("cid", 0));
+            row.put("timer", req.getInt("timer", 0));
+            row.put("taskids", req.get("taskids", ""));
+            row.put("time", now());
+            db.insert("oversteps", "id", row);
+            return Reply.ok(null);
+        });
     }
 
     /** The user's enrolment (joined or booked) in the course, or null. */

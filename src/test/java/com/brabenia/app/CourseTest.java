@@ -2,6 +2,7 @@ package com.brabenia.app;
 
 import static com.brabenia.server.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.brabenia.app.activity.KechengInfoActivity;
 import com.brabenia.app.activity.VideoPlayActivity;
+import com.brabenia.app.activity.XuexiInfoActivity;
 import com.brabenia.server.Launcher;
 
 import org.junit.Test;
@@ -31,6 +33,16 @@ public class CourseTest extends AppTestCase {
         Launcher.launch();
         Launcher.pass(2500);
         return Launcher.followNext();
+    }
+
+    /** Lets real time pass, as between two taps (the app drops a tap that follows the last one too closely). */
+    private static void afterAWhile() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        Launcher.pass(600);
     }
 
     @Test
@@ -72,6 +84,73 @@ public class CourseTest extends AppTestCase {
         fav.performClick();
         waitFor("uncollected", () -> fav.getText().toString().strip().equals("收藏"));
         assertEquals(0, server.store.where("collects", r -> r.getIntValue("uid") == 1 && r.getIntValue("cid") == 1).size());
+    }
+
+    @Test
+    public void myStudyPageShowsTheOutlineAndTheClassGroup() throws Exception {
+        loggedIn(1);
+        Activity main = openMain();
+        click(main, "btn_address_list");
+        RecyclerView mine = view(main, "rv_wdxx_recycle");
+        waitFor("my courses", () -> count(mine) == 4);
+        tapItem(mine, 1);
+        XuexiInfoActivity study = Launcher.followNext();
+        TextView title = view(study, "tv_title");
+        waitFor("study page", () -> "Java程序设计".equals(title.getText().toString()));
+        assertEquals(2, count(view(study, "rv_dagang_recycle")));
+        click(study, "tv_2");
+        waitFor("group", () -> count(view(study, "rv_xiaozu_recycle")) == 2);
+        assertEquals("Java一班(2)人", ((TextView) view(study, "tv_xz_name_rs")).getText().toString());
+        Launcher.picture(study, "study_page");
+    }
+
+    @Test
+    public void quittingACourseTakesItOffMyStudyAndJoiningItAgainOpensThePlayer() throws Exception {
+        loggedIn(1);
+        Activity main = openMain();
+        click(main, "btn_address_list");
+        RecyclerView mine = view(main, "rv_wdxx_recycle");
+        waitFor("my courses", () -> count(mine) == 4);
+        XuexiInfoActivity study = Launcher.start(intent(XuexiInfoActivity.class, 1));
+        waitFor("study page", () -> ((TextView) view(study, "tv_title")).length() > 0);
+        click(study, "tv_tuichu");
+        dialogWith("tv_confirm").findViewById(id("tv_confirm")).performClick();
+        waitFor("quit", study::isFinishing);
+        assertTrue(server.store.where("studies", st -> st.getIntValue("uid") == 1 && st.getIntValue("cid") == 1).isEmpty());
+        waitFor("study tab refreshed", () -> count(mine) == 3);
+
+        KechengInfoActivity page = Launcher.start(intent(KechengInfoActivity.class, 1));
+        TextView action = view(page, "tv_jrkc");
+        waitFor("course", () -> "加入课程".equals(action.getText().toString()));
+        action.performClick();
+        waitFor("rules before joining", () -> dialogWith("imgcheckbox") != null);
+        android.app.Dialog rules = dialogWith("imgcheckbox");
+        Launcher.pass(1000);
+        rules.findViewById(id("tv_queding1")).performClick();
+        assertEquals("请认真阅读并同意上述内容", lastToast());
+        rules.findViewById(id("imgcheckbox")).performClick();
+        Launcher.pass(1000);
+        rules.findViewById(id("tv_queding1")).performClick();
+        waitFor("joined", () -> nextStartedIs(VideoPlayActivity.class));
+        assertEquals("join", server.store.where("studies", st -> st.getIntValue("uid") == 1 && st.getIntValue("cid") == 1).get(0).getString("kind"));
+    }
+
+    @Test
+    public void aCourseNotStartedIsBookedAndAnAccountNotActivatedIsSentToActivateIt() {
+        loggedIn(1);
+        KechengInfoActivity page = Launcher.start(intent(KechengInfoActivity.class, 8));
+        TextView action = view(page, "tv_jrkc");
+        waitFor("course", () -> "预约课程".equals(action.getText().toString()));
+        action.performClick();
+        waitFor("booked", () -> "取消预约".equals(action.getText().toString()));
+        assertEquals("book", server.store.where("studies", st -> st.getIntValue("uid") == 1 && st.getIntValue("cid") == 8).get(0).getString("kind"));
+
+        server.store.find("users", "user_id", 1).put("isenable", 0);
+        afterAWhile();
+        action.performClick();
+        waitFor("activation offered", () -> dialogWith("tv_content") != null);
+        assertEquals("此账号未激活,是否前往激活？", ((TextView) dialogWith("tv_content").findViewById(id("tv_content"))).getText().toString());
+        assertEquals(1, server.store.where("studies", st -> st.getIntValue("uid") == 1 && st.getIntValue("cid") == 8).size());
     }
 
     @Test

@@ -60,15 +60,6 @@ public abstract class AppTestCase {
         return user;
     }
 
-    /** Starts from the launcher with a stored login, as every start after the first. */
-    protected static Activity openMain() {
-        com.brabenia.server.Launcher.launch();
-        com.brabenia.server.Launcher.pass(2500);
-        Activity main = com.brabenia.server.Launcher.followNext();
-        org.junit.Assert.assertTrue(main instanceof com.brabenia.app.activity.MainActivity);
-        return main;
-    }
-
     /** Fetches the page the screen's web view was asked to load, as the web view would; it must be served. */
     protected static String served(Activity page) throws IOException {
         String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) view(page, "webview")).getLastLoadedUrl();

@@ -55,6 +55,13 @@ import java.util.List;
 /** The Home tab's own screens: curated lists, H5 pages, activity posts, schools, teachers, search, joining a class, notices. */
 public class HomeTabTest extends AppTestCase {
 
+    /** Starts from the launcher with a stored login, as every start after the first. */
+    private static Activity openMain() {
+        com.brabenia.server.Launcher.launch();
+        pass(2500);
+        return followNext();
+    }
+
     private static BaseAndroidJs bridge(Activity page) {
         return (BaseAndroidJs) shadowOf((WebView) view(page, "webview")).getJavascriptInterface("android");
     }
@@ -87,6 +94,8 @@ public class HomeTabTest extends AppTestCase {
         // the page's payment is never made, and its home button closes it
         bridge(page).appDoAlipayPayment("order");
         assertEquals("支付失败", lastToast());
+        bridge(page).appDoWechatPayment("{\"appid\":\"wx1\",\"prepayid\":\"p1\"}");
+        assertEquals("您还未安装微信客户端", lastToast());
         bridge(page).appGoHome();
         assertTrue(page.isFinishing());
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.brabenia.app.activity.KechengInfoActivity;
 import com.brabenia.app.activity.LoginActivity;
+import com.brabenia.app.activity.MainActivity;
 import com.brabenia.app.base.Storage;
 import com.brabenia.app.entity.TypeInfoModel;
 import com.brabenia.server.Launcher;
@@ -27,6 +28,15 @@ import java.util.List;
 
 /** The main screen after login: device check, the home feed, the catalogue, the study tab and the background jobs. */
 public class MainScreenTest extends AppTestCase {
+
+    /** Starts from the launcher with a stored login, as every start after the first. */
+    private Activity openMain() {
+        Launcher.launch();
+        pass(2500);
+        Activity main = followNext();
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
 
     @Test
     public void aLoginFromANewDeviceIsConfirmedAsACommonDevice() {

@@ -119,13 +119,15 @@ public class YichangInfoActivity extends BaseActivity {
         tvShensu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // only an abnormality not yet appealed opens the appeal form
+                // only an abnormality not yet appealed opens the appeal form; a pending appeal is withdrawn
                 if (tvShensu.getText().toString().equals("申诉")) {
                     Intent intent = new Intent(mContext, ShenSuActivity.class);
                     intent.putExtra("atype", type1);
                     intent.putExtra("cid", cid);
                     intent.putExtra("id", id);
                     mContext.startActivity(intent);
+                } else if (tvShensu.getText().toString().equals("取消申诉")) {
+                    delectShensu();
                 }
             }
         });
@@ -265,14 +267,14 @@ public class YichangInfoActivity extends BaseActivity {
                     tvSsnr.setText(model.getAppeal().getApreason() == null ? "暂无申诉内容" : model.getAppeal().getApreason());
                     tvSsjg.setText(model.getAppeal().getApresult() == null ? "暂无，等待老师审核" : model.getAppeal().getApresult());
                     tvSsjg.setTextColor(Color.parseColor("#4082FA"));
-                    // A null apstatus lets the user appeal again. "0" shows 已申诉, which the click
-                    // handler ignores, so no second appeal form opens. "1" or "2" hides the
+                    // A null apstatus lets the user appeal again. "0" (pending) offers to withdraw
+                    // the appeal, so no second appeal form opens. "1" or "2" hides the
                     // button, and any other value keeps what initUi set.
                     if (model.getAppeal().getApstatus() == null) {
                         tvShensu.setText("申诉");
                         tvShensu.setVisibility(View.VISIBLE);
                     } else if (model.getAppeal().getApstatus().equals("0")) {
-                        tvShensu.setText("已申诉");
+                        tvShensu.setText("取消申诉");
                         tvShensu.setVisibility(View.VISIBLE);
                     } else if (model.getAppeal().getApstatus().equals("1") || model.getAppeal().getApstatus().equals("2")) {
                         tvShensu.setVisibility(View.GONE);

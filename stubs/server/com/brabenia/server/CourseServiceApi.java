@@ -462,14 +462,17 @@ class CourseServiceApi {
             return Reply.ok(list("info", info, mine.size()));
         });
 
-        // Penalties of whole courses (study disabled after repeated abnormal records).
+        // Penalties of whole courses: the user's study rows disabled after repeated abnormal records.
         mine(s, "/api/Personal/getcopunishdata", (req, uid) -> {
-            List<JSONObject> mine = newest(db.where("course_punishes", c -> c.getIntValue("uid") == uid), "distime");
+            List<JSONObject> mine = newest(db.where("studies", st -> st.getIntValue("uid") == uid && st.getIntValue("disable_status") == 1), "distime");
             JSONArray info = new JSONArray();
             for (JSONObject c : Store.page(mine, req.getInt("p", 1), req.getInt("limit", 10))) {
                 JSONObject row = courseOf(db, c.getIntValue("cid"));
-                row.putAll((JSONObject) StandInServer.copy(c));
-                JSONObject appeal = appealOf(db, 2, c.getIntValue("studyid"));
+                row.put("studyid", c.getIntValue("study_id"));
+                for (String key : new String[]{"abvideo", "abexam", "frequency", "disable_status", "distime", "oprator"}) {
+                    row.put(key, c.get(key));
+                }
+                JSONObject appeal = appealOf(db, 2, c.getIntValue("study_id"));
                 row.put("appealstatus", appeal == null ? null : appeal.getString("apstatus"));
                 info.add(row);
             }
@@ -505,7 +508,7 @@ class CourseServiceApi {
             info.put("abnid", a.getIntValue("abid"));
             info.put("create_time", a.getString("ctime"));
             info.put("user_id", uid);
-            for (String key : new String[]{"cuts", "snaps", "faces", "abid", "ctime", "uid"}) {
+            for (String key : new String[]{"faces", "abid", "ctime", "uid"}) {
                 info.remove(key);
             }
             JSONObject user = db.find("users", "user_id", uid);
@@ -517,9 +520,9 @@ class CourseServiceApi {
             JSONObject data = new JSONObject(true);
             data.put("abnormal_info", info);
             data.put("stu_info", student);
-            data.put("cut_info", StandInServer.copy(a.getJSONArray("cuts")));
+            data.put("cut_info", StandInServer.copy(ofExam(db, "cuts", a)));
             data.put("stu_exam_info", StandInServer.copy(a.getJSONArray("faces")));
-            data.put("count", a.getJSONArray("snaps").size());
+            data.put("count", ofExam(db, "snaps", a).size());
             return Reply.ok(data);
         });
 
@@ -528,7 +531,7 @@ class CourseServiceApi {
             if (a == null) {
                 return Reply.fail(201, "异常记录不存在");
             }
-            return Reply.ok(StandInServer.copy(Store.page(a.getJSONArray("snaps"), req.getInt("p", 1), req.getInt("limit", 10))));
+            return Reply.ok(StandInServer.copy(Store.page(ofExam(db, "snaps", a), req.getInt("p", 1), req.getInt("limit", 10))));
         });
 
         // A penalty (type 1 of a task: id = abid; 2 of a course: id = studyid) or an appeal (type
@@ -548,9 +551,7 @@ class CourseServiceApi {
             }
             JSONObject info = courseOf(db, target.getIntValue("cid"));
             info.putAll((JSONObject) StandInServer.copy(target));
-            for (String key : new String[]{"cuts", "snaps", "faces"}) {
-                info.remove(key);
-            }
+            info.remove("faces");
             JSONObject user = db.find("users", "user_id", uid);
             JSONObject uinfo = new JSONObject(true);
             uinfo.put("uname", user.getString("true_name"));
@@ -714,9 +715,17 @@ class CourseServiceApi {
         return row;
     }
 
-    /** What an appeal is against: atype 1 an abnormal record (abid), 2 a course penalty (studyid). */
+    /** What an appeal is against: atype 1 an abnormal record (abid), 2 a disabled course (its study row). */
     private static JSONObject target(Store db, int atype, int aid) {
-        return atype == 1 ? db.find("abnormals", "abid", aid) : atype == 2 ? db.find("course_punishes", "studyid", aid) : null;
+        return atype == 1 ? db.find("abnormals", "abid", aid) : atype == 2 ? db.find("studies", "study_id", aid) : null;
+    }
+
+    /** The page switches (cuts) or snapshots (snaps) recorded during the exam of an abnormal record, oldest first. */
+    private static List<JSONObject> ofExam(Store db, String table, JSONObject abnormal) {
+        List<JSONObject> rows = db.where(table, x -> x.getIntValue("uid") == abnormal.getIntValue("uid")
+                && x.getIntValue("eid") != 0 && x.getIntValue("eid") == abnormal.getIntValue("eid"));
+        rows.sort(Comparator.comparing((JSONObject x) -> x.getString("create_time")));
+        return rows;
     }
 
     /** The latest appeal against a penalty, or null. */
@@ -725,7 +734,7 @@ class CourseServiceApi {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** What the user did of a part of the grade, and what there is to do: {done, all}. */
+    /** What the user did of a part of the grade, and what there is to do: {done, all} (offline grades aren't kept here). */
     private static int[] done(Store db, String part, int uid, int cid, JSONObject rules, JSONObject study) {
         switch (part) {
             case "sign":
@@ -737,20 +746,22 @@ class CourseServiceApi {
             case "discuss":
                 return new int[]{db.where("replies", r -> r.getIntValue("uid") == uid && r.getIntValue("cid") == cid).size(),
                         rules.getIntValue("discussfull_num")};
-            case "exam":
-            case "homework":
-            case "practice":
-                String type = part.equals("practice") ? "practise" : part;
-                int all = 0;
-                int handed = 0;
-                for (JSONObject e : db.where("exams", e -> e.getIntValue("cid") == cid && type.equals(e.getString("type")))) {
-                    all++;
-                    handed += db.where("sheets", x -> x.getIntValue("eid") == e.getIntValue("eid") && x.getIntValue("uid") == uid
-                            && x.getIntValue("status") >= 2).isEmpty() ? 0 : 1;
-                }
-                return new int[]{handed, all};
-            default:
+            case "grade":
                 return new int[]{0, 0};
+            default:
+                // a part of the course's tree: lessons read to the end, or exams handed in
+                String types = part.equals("doc") ? ",rich,pdf," : part.equals("practice") ? ",practise," : "," + part + ",";
+                int all = 0;
+                int done = 0;
+                for (JSONObject t : db.where("tasks", t -> t.getIntValue("cid") == cid && types.contains("," + t.getString("task_type") + ","))) {
+                    all++;
+                    done += (part.equals("video") || part.equals("doc")
+                            ? db.where("studyrecords", r -> r.getIntValue("uid") == uid && r.getIntValue("task_id") == t.getIntValue("task_id")
+                            && r.getIntValue("lr_status") == 1)
+                            : db.where("sheets", x -> x.getIntValue("uid") == uid && x.getIntValue("eid") == t.getIntValue("about_id")
+                            && x.getIntValue("status") >= 2)).isEmpty() ? 0 : 1;
+                }
+                return new int[]{done, all};
         }
     }
 }

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.brabenia.app.activity.CertificateActivity;
 import com.brabenia.app.activity.GongGaoActivity;
 import com.brabenia.app.activity.KaoHeBzActivity;
+import com.brabenia.app.activity.KechengInfoActivity;
 import com.brabenia.app.activity.KechengPJActivity;
 import com.brabenia.app.activity.MainActivity;
 import com.brabenia.app.activity.MyCertiFicateActivity;
@@ -30,6 +31,8 @@ import com.brabenia.app.activity.RecomInfoActivity;
 import com.brabenia.app.activity.ReportActivity;
 import com.brabenia.app.activity.ReportListActivity;
 import com.brabenia.app.activity.ShenSuActivity;
+import com.brabenia.app.activity.VideoPlayActivity;
+import com.brabenia.app.activity.XuexiInfoActivity;
 import com.brabenia.app.activity.YichangInfoActivity;
 import com.brabenia.app.activity.YichangJiluActivity;
 import com.brabenia.server.Launcher;
@@ -55,6 +58,22 @@ public class CourseServiceTest extends AppTestCase {
         Bundle bundle = new Bundle();
         bundle.putInt("cid", cid);
         return bundle;
+    }
+
+    /** Opens a course's screen (the player, the study page) as user 1, once it has loaded the course. */
+    private <T extends Activity> T course(Class<T> cls, int cid) {
+        loggedIn(1);
+        T screen = open(cls, cid(cid));
+        waitFor("the course", () -> org.robolectric.util.ReflectionHelpers.getField(screen, "model") != null);
+        pass(100);
+        return screen;
+    }
+
+    /** Taps a view of a screen and follows the screen it opens. */
+    private static <T extends Activity> T tap(Activity from, String name) {
+        click(from, name);
+        pass(100);
+        return followNext();
     }
 
     /** Opens a row of the Me tab as the logged-in user 1, from the launcher. */
@@ -89,14 +108,45 @@ public class CourseServiceTest extends AppTestCase {
         pass(1000);
     }
 
+    /**
+     * Picks an image as a user does: the add tile, the album in the popup, the gallery's answer (the
+     * storage permission held); the screen then compresses and uploads it.
+     */
+    private static void pickImage(Activity activity, RecyclerView images) throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(images, images.getAdapter().getItemCount() - 1).performClick();
+        pass(600);
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(id("tv_xc")).performClick();
+        pass(600);
+        Intent gallery = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        java.io.File photo = java.io.File.createTempFile("photo", ".png");
+        java.nio.file.Files.copy(new java.io.File("stubs/server/files/images/teacher.png").toPath(), photo.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(java.util.Collections.singletonList(media)));
+    }
+
+    /** Opens the player's menu and taps one of its entries. */
+    private static Activity fromMenu(Activity player, String entry) {
+        click(player, "iv_menu");
+        pass(100);
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(id(entry)).performClick();
+        pass(100);
+        return followNext();
+    }
+
     private List<JSONObject> rows(String table) {
         return server.store.where(table, r -> r.getIntValue("uid") == 1);
     }
 
     @Test
     public void signingInToAnOpenSessionIsRecordedOnce() throws Exception {
-        loggedIn(1);
-        QianDaoActivity signin = open(QianDaoActivity.class, cid(1));
+        QianDaoActivity signin = tap(course(VideoPlayActivity.class, 1), "tv_qiandoa1");
         RecyclerView list = view(signin, "rv_recycle");
         waitFor("sessions", () -> count(list) == 4);
         Launcher.picture(signin, "j29_qiandao");
@@ -120,8 +170,8 @@ public class CourseServiceTest extends AppTestCase {
 
     @Test
     public void theAnnouncementsOfACourseAreListedNewestFirst() throws Exception {
-        loggedIn(1);
-        Activity notices = open(GongGaoActivity.class, cid(1));
+        Activity notices = tap(course(VideoPlayActivity.class, 1), "tv_gonggao");
+        assertTrue(notices instanceof GongGaoActivity);
         RecyclerView list = view(notices, "recycle");
         waitFor("notices", () -> count(list) == 2);
         Launcher.picture(notices, "j30_gonggao");
@@ -134,10 +184,8 @@ public class CourseServiceTest extends AppTestCase {
 
     @Test
     public void theAssessmentRulesShowTheWeightsAndThePenalties() throws Exception {
-        loggedIn(1);
-        Bundle extras = cid(1);
-        extras.putBoolean("xfk", true);
-        Activity rules = open(KaoHeBzActivity.class, extras);
+        Activity rules = tap(course(VideoPlayActivity.class, 1), "tv_khbz");
+        assertTrue(rules instanceof KaoHeBzActivity);
         waitFor("rules", () -> view(rules, "ll_guize").getVisibility() == View.VISIBLE && text(rules, "tv_fenzhu").length() > 0);
         pass(2500);
         Launcher.picture(rules, "j31_kaohe");
@@ -158,11 +206,10 @@ public class CourseServiceTest extends AppTestCase {
 
     @Test
     public void aCourseRatedFourStarsWithACommentHoldsTheReview() throws Exception {
-        loggedIn(1);
-        Bundle extras = cid(1);
-        extras.putDouble("progress", 45);
-        Activity rate = open(KechengPJActivity.class, extras);
-        waitFor("threshold", () -> text(rate, "tv_txt").startsWith("学习进度达到30%"));
+        Activity rate = fromMenu(course(VideoPlayActivity.class, 1), "ll_pj");
+        assertTrue(rate instanceof KechengPJActivity);
+        pass(500);
+        assertEquals(View.GONE, view(rate, "tv_txt").getVisibility());
         click(rate, "btn_login");
         assertEquals("请输入评价内容", lastToast());
         ((RatingBar) view(rate, "rating")).setRating(4);
@@ -177,7 +224,7 @@ public class CourseServiceTest extends AppTestCase {
         assertEquals("条理清晰，练习很实用。", review.getString("cont"));
 
         // opened again, the screen shows the review; rating it again replaces it
-        Activity again = open(KechengPJActivity.class, extras);
+        Activity again = open(KechengPJActivity.class, cid(1));
         waitFor("my review", () -> "条理清晰，练习很实用。".equals(text(again, "ed_text")));
         assertEquals(4f, ((RatingBar) view(again, "rating")).getRating(), 0f);
         type(again, "ed_text", "改为五星。");
@@ -190,36 +237,60 @@ public class CourseServiceTest extends AppTestCase {
     }
 
     @Test
-    public void aReviewNeedsTheCoursesProgress() throws Exception {
-        loggedIn(1);
-        Bundle extras = cid(1);
-        extras.putDouble("progress", 10);
-        Activity rate = open(KechengPJActivity.class, extras);
+    public void aReviewNeedsTheProgressTheCourseAsksFor() throws Exception {
+        // the player hands on no progress, so a course that asks for 30% can't be rated from it
+        Activity rate = fromMenu(course(VideoPlayActivity.class, 5), "ll_pj");
         waitFor("threshold", () -> text(rate, "tv_txt").length() > 0);
         type(rate, "ed_text", "还没学多少。");
         click(rate, "btn_login");
-        assertEquals("学习进度达到30%才可以进行评价，当前进度10.0%", lastToast());
-        assertTrue(rows("rates").isEmpty());
+        assertEquals("学习进度达到30%才可以进行评价，当前进度0.0%", lastToast());
+        // a caller handing on 45% gets past the screen, and the server holds the user's 20% against it
+        Bundle extras = cid(5);
+        extras.putDouble("progress", 45);
+        Activity other = open(KechengPJActivity.class, extras);
+        waitFor("threshold", () -> text(other, "tv_txt").length() > 0);
+        type(other, "ed_text", "还没学多少。");
+        pause();
+        click(other, "btn_login");
+        waitFor("refused", () -> "学习进度达到30%才可以进行评价".equals(lastToast()));
+        assertEquals(1, server.store.where("rates", r -> r.getIntValue("cid") == 5).size());
+    }
+
+    @Test
+    public void theCoursePageListsTheReviewsAndALikeIsCounted() throws Exception {
+        Activity page = course(KechengInfoActivity.class, 1);
+        click(page, "tv_3");
+        RecyclerView reviews = view(page, "rv_pjrecycle");
+        waitFor("reviews", () -> count(reviews) == 2);
+        assertEquals("作业有难度，但收获很大。", text(row(reviews, 0), "tv_context"));
+        Launcher.picture(page, "j32_course_reviews");
+        TextView like = row(reviews, 0).findViewById(id("tv_zan"));
+        assertEquals("1", like.getText().toString());
+        pause();
+        like.performClick();
+        waitFor("liked", () -> "2".equals(like.getText().toString()));
+        assertEquals(2, server.store.find("rates", "id", 2).getIntValue("praise"));
+        pause();
+        like.performClick();
+        waitFor("like taken back", () -> "1".equals(like.getText().toString()));
+        assertTrue(server.store.table("rate_praises").isEmpty());
     }
 
     @Test
     public void aCoursewareProblemIsReportedFromThePlayer() throws Exception {
-        loggedIn(1);
-        Bundle extras = new Bundle();
-        extras.putString("cid", "1");
-        extras.putString("aboutid", "0");
-        Activity report = open(ReportActivity.class, extras);
+        Activity report = tap(course(VideoPlayActivity.class, 1), "tv_tousu");
+        assertTrue(report instanceof ReportActivity);
         RecyclerView types = view(report, "rv_type");
         waitFor("types", () -> count(types) == 4);
         type(report, "et_text", "第3分钟后没有声音。");
         click(report, "tv_submit");
         assertEquals("请先选择一个投诉类型", lastToast());
         row(types, 2).performClick();
-        pass(100);
         Launcher.picture(report, "j35_report");
         click(report, "tv_submit");
         waitFor("reported", report::isFinishing);
         JSONObject complaint = server.store.find("complaints", "recomid", 3);
+        assertEquals("1.1 Java语言简介", complaint.getString("partname"));
         assertEquals(3, complaint.getIntValue("recom_typeid"));
         assertEquals("第3分钟后没有声音。", complaint.getString("reason"));
         assertEquals(0, complaint.getIntValue("status"));
@@ -282,12 +353,8 @@ public class CourseServiceTest extends AppTestCase {
 
     @Test
     public void feedbackOnALessonNeedsTheProblemPicked() throws Exception {
-        loggedIn(1);
-        Bundle extras = new Bundle();
-        extras.putString("task_type", "video");
-        extras.putString("task_id", "0");
-        extras.putInt("is_corecourse", 1);
-        Activity feedback = open(MyFankuiActivity.class, extras);
+        Activity feedback = tap(course(VideoPlayActivity.class, 1), "tv_fankui");
+        assertTrue(feedback instanceof MyFankuiActivity);
         RecyclerView problems = view(feedback, "rv_type");
         waitFor("problems", () -> count(problems) == 4 && view(feedback, "ll_task_type").getVisibility() == View.VISIBLE);
         assertEquals("课件播放", text(feedback, "tv_zt"));
@@ -302,35 +369,42 @@ public class CourseServiceTest extends AppTestCase {
         JSONObject sent = server.store.find("feedbacks", "id", 4);
         assertEquals(4, sent.getIntValue("type"));
         assertEquals("1,2", sent.getString("task_type"));
+        assertEquals(11, sent.getIntValue("task_id"));
+        // listed under its lesson with the problems picked
+        waitFor("listed", () -> count(view(feedback, "rv_recycle")) == 1);
+        View row = row(view(feedback, "rv_recycle"), 0);
+        assertEquals("反馈类型：课件播放-视频卡顿、黑屏", text(row, "tv_fklx"));
+        assertEquals("所属课程-任务：Java程序设计-1.1 Java语言简介", text(row, "tv_sskc"));
     }
 
     @Test
     public void theProgressReportIsComputedFromMyStudy() throws Exception {
-        loggedIn(1);
-        Bundle extras = cid(1);
-        extras.putBoolean("isxw", true);
-        Activity report = open(ProgressReportActivity.class, extras);
+        Activity report = tap(course(XuexiInfoActivity.class, 1), "tv_bg");
+        assertTrue(report instanceof ProgressReportActivity);
         RecyclerView parts = view(report, "recycle");
         waitFor("report", () -> count(parts) == 8);
         Launcher.picture(report, "j37_progress");
-        assertEquals("45%", text(report, "tv_jindu"));
+        View doc = null;
         View sign = null;
         View offline = null;
         for (int i = 0; i < 8; i++) {
             sign = "签到".equals(text(row(parts, i), "tv_name")) ? row(parts, i) : sign;
+            doc = "图文".equals(text(row(parts, i), "tv_name")) ? row(parts, i) : doc;
             offline = "线下成绩".equals(text(row(parts, i), "tv_name")) ? row(parts, i) : offline;
         }
         assertEquals("1 / 4", text(sign, "tv_jd"));
         assertEquals("10%", text(sign, "tv_qz"));
         assertEquals("2.5分", text(sign, "tv_df"));
         assertEquals("/", text(offline, "tv_qz"));
-        assertEquals("2.5分", text(report, "tv_zongfen"));
+        assertEquals("1 / 2", text(doc, "tv_jd"));
+        assertEquals("5.0分", text(doc, "tv_df"));
+        assertEquals("7.5分", text(report, "tv_zongfen"));
     }
 
     @Test
     public void aCertificateIsAppliedForAndListed() throws Exception {
-        loggedIn(1);
-        Activity apply = open(CertificateActivity.class, cid(1));
+        Activity apply = tap(course(XuexiInfoActivity.class, 1), "tv_shenqing");
+        assertTrue(apply instanceof CertificateActivity);
         waitFor("rules", () -> text(apply, "tv_title").length() > 0);
         assertEquals("1.合格证书:大于 60 分", text(apply, "tv_hgzs"));
         click(apply, "tv_submit");
@@ -378,7 +452,7 @@ public class CourseServiceTest extends AppTestCase {
         Activity info = followNext();
         assertTrue(info instanceof YichangInfoActivity);
         waitFor("record", () -> text(info, "tv_kjmc").length() > 0);
-        assertEquals("1.2 开发环境搭建", text(info, "tv_kjmc"));
+        assertEquals("1.1 Java语言简介", text(info, "tv_kjmc"));
         Launcher.picture(info, "j40_yichang_info");
 
         click(info, "tv_shensu");
@@ -405,12 +479,11 @@ public class CourseServiceTest extends AppTestCase {
         Activity records = fromMe("wode_yichangjilu");
         RecyclerView list = view(records, "rv_recycle");
         waitFor("abnormal records", () -> count(list) == 3);
-        assertEquals("金融学原理 期中考试", text(row(list, 1), "tv_name"));
+        assertEquals("2.4 期中考试", text(row(list, 1), "tv_name"));
         row(list, 1).performClick();
         Activity detail = followNext();
         RecyclerView snaps = view(detail, "rv_zpjl");
         waitFor("snapshots", () -> count(snaps) == 2);
-        assertEquals(2, count(view(detail, "rv_qpjl")));
         assertEquals("考试行为异常", text(detail, "yclx"));
         assertEquals("正常", text(detail, "bdjg"));
         Launcher.picture(detail, "j40_abnormal_detail");

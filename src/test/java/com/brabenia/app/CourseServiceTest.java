@@ -493,4 +493,34 @@ public class CourseServiceTest extends AppTestCase {
         waitFor("appeals", () -> count(list) == 1);
         assertEquals("经核查维持处罚。", text(row(list, 0), "tv_ss_jieguo"));
     }
+
+    @Test
+    public void aDisabledCourseLeadsToItsPenaltyWhichCanBeAppealed() throws Exception {
+        loggedIn(1);
+        Activity study = open(XuexiInfoActivity.class, cid(9));
+        waitFor("study forbidden", () -> dialogWith("tv_queding") != null);
+        dialogWith("tv_queding").findViewById(id("tv_queding")).performClick();
+        Activity records = followNext();
+        assertTrue(records instanceof YichangJiluActivity);
+        RecyclerView list = view(records, "rv_recycle");
+        waitFor("abnormal records", () -> count(list) == 3);
+        click(records, "ll_tab2");
+        pause();
+        click(records, "tv_kechengchufa");
+        waitFor("course penalties", () -> count(list) == 1 && text(row(list, 0), "tv_sfjy").equals("是"));
+        assertEquals("《数据结构》异常", text(row(list, 0), "tv_name"));
+        Launcher.picture(records, "j40_kecheng_chufa");
+        row(list, 0).performClick();
+        Activity info = followNext();
+        waitFor("penalty", () -> "2".equals(text(info, "ycspcs")));
+        assertEquals(View.VISIBLE, view(info, "ll_kcyc").getVisibility());
+        click(info, "tv_shensu");
+        Activity appeal = followNext();
+        type(appeal, "et_text", "请求恢复学习。");
+        click(appeal, "tv_submit");
+        waitFor("filed", appeal::isFinishing);
+        JSONObject filed = server.store.find("appeals", "apid", 2);
+        assertEquals(2, filed.getIntValue("atype"));
+        assertEquals(6, filed.getIntValue("aid"));
+    }
 }

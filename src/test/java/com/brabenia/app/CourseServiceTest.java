@@ -467,6 +467,7 @@ public class CourseServiceTest extends AppTestCase {
         assertEquals(2, rows("appeals").size());
         waitFor("pending appeal", () -> "取消申诉".equals(text(info, "tv_shensu")));
         assertEquals("当天网络断开，并非多开窗口。", text(info, "tv_ssnr"));
+        Launcher.picture(info, "j40_appealed");
 
         pause();
         click(info, "tv_shensu");
@@ -492,6 +493,7 @@ public class CourseServiceTest extends AppTestCase {
         click(records, "ll_tab3");
         waitFor("appeals", () -> count(list) == 1);
         assertEquals("经核查维持处罚。", text(row(list, 0), "tv_ss_jieguo"));
+        Launcher.picture(records, "j40_appeals");
     }
 
     @Test

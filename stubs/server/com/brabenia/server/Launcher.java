@@ -104,6 +104,16 @@ public class Launcher {
         }
     }
 
+    /** As when the user comes back to an activity from one it started: it pauses and resumes. */
+    public static void comeBack(Activity activity) {
+        for (ActivityController<?> controller : STARTED) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+                idle();
+            }
+        }
+    }
+
     /** The intent of the next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

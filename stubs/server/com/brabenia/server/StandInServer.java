@@ -53,6 +53,7 @@ public class StandInServer {
         HomeApi.register(this);
         CourseApi.register(this);
         CourseServiceApi.register(this);
+        DiscussApi.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

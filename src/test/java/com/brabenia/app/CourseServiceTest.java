@@ -127,7 +127,7 @@ public class CourseServiceTest extends AppTestCase {
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setPath(photo.getPath());
         org.robolectric.Shadows.shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK,
-                com.luck.picture.lib.PictureSelector.putIntentResult(java.util.Collections.singletonList(media)));
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
     }
 
     /** Opens the player's menu and taps one of its entries. */
@@ -286,6 +286,9 @@ public class CourseServiceTest extends AppTestCase {
         click(report, "tv_submit");
         assertEquals("请先选择一个投诉类型", lastToast());
         row(types, 2).performClick();
+        RecyclerView images = view(report, "rv_img_recycle");
+        pickImage(report, images);
+        waitFor("uploaded", () -> count(images) == 2);
         Launcher.picture(report, "j35_report");
         click(report, "tv_submit");
         waitFor("reported", report::isFinishing);
@@ -294,6 +297,7 @@ public class CourseServiceTest extends AppTestCase {
         assertEquals(3, complaint.getIntValue("recom_typeid"));
         assertEquals("第3分钟后没有声音。", complaint.getString("reason"));
         assertEquals(0, complaint.getIntValue("status"));
+        assertTrue(complaint.getString("pic1"), complaint.getString("pic1").startsWith(server.base + "/uploads/"));
     }
 
     @Test
@@ -341,6 +345,9 @@ public class CourseServiceTest extends AppTestCase {
         click(feedback, "tv_submit");
         assertEquals("请填写反馈", lastToast());
         type(feedback, "et_text", "希望能调节播放倍速。");
+        RecyclerView images = view(feedback, "ll_2").findViewById(id("img_recycle"));  // the list's rows hold the same id
+        pickImage(feedback, images);
+        waitFor("uploaded", () -> count(images) == 2);
         Launcher.picture(feedback, "j36_fankui_new");
         pause();
         click(feedback, "tv_submit");
@@ -349,6 +356,7 @@ public class CourseServiceTest extends AppTestCase {
         assertEquals("希望能调节播放倍速。", text(row(list, 0), "tv_context"));
         assertEquals("反馈类型：其他", text(row(list, 0), "tv_fklx"));
         assertEquals(3, rows("feedbacks").size());
+        assertTrue(server.store.find("feedbacks", "id", 4).getString("fileurl").startsWith(server.base + "/uploads/"));
     }
 
     @Test
@@ -384,21 +392,18 @@ public class CourseServiceTest extends AppTestCase {
         RecyclerView parts = view(report, "recycle");
         waitFor("report", () -> count(parts) == 8);
         Launcher.picture(report, "j37_progress");
-        View doc = null;
-        View sign = null;
-        View offline = null;
+        // each part: what was done of what there is, its weight, the score it gives
+        java.util.Map<String, String> shown = new java.util.HashMap<>();
         for (int i = 0; i < 8; i++) {
-            sign = "签到".equals(text(row(parts, i), "tv_name")) ? row(parts, i) : sign;
-            doc = "图文".equals(text(row(parts, i), "tv_name")) ? row(parts, i) : doc;
-            offline = "线下成绩".equals(text(row(parts, i), "tv_name")) ? row(parts, i) : offline;
+            View part = row(parts, i);
+            shown.put(text(part, "tv_name"), text(part, "tv_jd") + " " + text(part, "tv_qz") + " " + text(part, "tv_df"));
         }
-        assertEquals("1 / 4", text(sign, "tv_jd"));
-        assertEquals("10%", text(sign, "tv_qz"));
-        assertEquals("2.5分", text(sign, "tv_df"));
-        assertEquals("/", text(offline, "tv_qz"));
-        assertEquals("1 / 2", text(doc, "tv_jd"));
-        assertEquals("5.0分", text(doc, "tv_df"));
-        assertEquals("7.5分", text(report, "tv_zongfen"));
+        assertEquals("1 / 2 10% 5.0分", shown.get("图文"));
+        assertEquals("0 / 2 30% 0.0分", shown.get("视频"));
+        assertEquals("1 / 4 10% 2.5分", shown.get("签到"));
+        assertEquals("2 / 5 10% 4.0分", shown.get("讨论"));
+        assertEquals("0 / 0 / /", shown.get("线下成绩"));
+        assertEquals("11.5分", text(report, "tv_zongfen"));
     }
 
     @Test

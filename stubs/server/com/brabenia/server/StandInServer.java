@@ -53,6 +53,8 @@ public class StandInServer {
         HomeApi.register(this);
         CourseApi.register(this);
         HomeTabApi.register(this);
+        CourseServiceApi.register(this);
+        DiscussApi.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -136,19 +136,27 @@ class AccountApi {
                 return Reply.fail(201, "请先登录");
             }
             JSONObject info = new JSONObject(true);
-            info.put("username", user.getString("user_name"));
+            info.put("username", user.getString("nickname"));
             info.put("truename", user.getString("true_name"));
             info.put("useraccount", user.getString("user_name"));
             info.put("userthumbhead", user.getString("uthumbpic"));
+            info.put("password", user.getString("pwd").isEmpty() ? "" : "******");
             info.put("phone", user.getString("phone"));
             info.put("email", user.getString("email"));
             info.put("usertype", user.getIntValue("utype"));
             info.put("orgid", user.getIntValue("org_id"));
             info.put("oname", user.getString("org_name"));
             for (String key : new String[]{"usersex", "userbirth", "useradddress", "bindcode", "isenable", "facepic",
-                    "professionalcode", "qqopenid", "wxopenid", "wbopenid"}) {
+                    "professionalcode", "org_departments", "org_major"}) {
                 info.put(key, user.get(key));
             }
+            for (int type = 1; type < OPENID.length; type++) {
+                String openid = user.getString(OPENID[type]);
+                info.put(OPENID[type], openid == null || openid.isEmpty() ? "0" : "1");
+            }
+            JSONObject school = db.find("schools", "oid", user.getIntValue("org_id"));
+            info.put("allow_edit_department", school == null ? 0 : school.getIntValue("allow_edit_department"));
+            info.put("sub_department", PersonalApi.departments(db, user.getIntValue("org_id")));
             return Reply.ok(info);
         });
 

@@ -36,6 +36,8 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws IOException {
         server = new StandInServer().pointAppHere();
+        // ButterKnife's click debounce ends on the main looper, which the end of a test clears
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         com.brabenia.server.Launcher.installProviders();
     }
 
@@ -93,6 +95,21 @@ public abstract class AppTestCase {
         SeekBar slider = (SeekBar) captcha.getChildAt(1);
         slider.setProgress(ReflectionHelpers.<Integer>getField(captcha, "target"));
         org.robolectric.Shadows.shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+    }
+
+    /** Opens the captcha dialog with the button, solves it and waits until the code has been sent; returns it. */
+    protected String requestCode(Activity screen, String button, String to) {
+        passCaptcha(screen, button);
+        com.brabenia.server.Launcher.waitFor("code", () -> "发送成功".equals(lastToast()));
+        return server.codes.get(to);
+    }
+
+    /** Opens the captcha dialog with the button and solves it, which asks the server for a code. */
+    protected static void passCaptcha(Activity screen, String button) {
+        click(screen, button);
+        Captcha captcha = dialogWith("captCha").findViewById(id("captCha"));
+        com.brabenia.server.Launcher.waitFor("captcha image", () -> ReflectionHelpers.getField(captcha, "listener") != null);
+        solve(captcha);
     }
 
     /** Whether the next activity the app asked for is of this class (without taking it). */

@@ -19,13 +19,11 @@ import com.brabenia.app.base.MyApplication;
 import com.brabenia.app.base.Storage;
 import com.brabenia.app.wxapi.WXEntryActivity;
 import com.brabenia.server.Launcher;
-import com.luozm.captcha.Captcha;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zds.base.util.Preference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The first start and the ways in: agreement, password, SMS code, password reset, WeChat. */
 public class LoginTest extends AppTestCase {
@@ -45,16 +43,6 @@ public class LoginTest extends AppTestCase {
         click(login, "btn_login");
         waitFor("login", login::isFinishing);
         return followNext();
-    }
-
-    /** Opens the captcha dialog with the button, solves it and waits until the code has been sent; returns it. */
-    private String requestCode(Activity screen, String button, String to) {
-        click(screen, button);
-        Captcha captcha = dialogWith("captCha").findViewById(id("captCha"));
-        waitFor("captcha image", () -> ReflectionHelpers.getField(captcha, "listener") != null);
-        solve(captcha);
-        waitFor("code", () -> "发送成功".equals(lastToast()));
-        return server.codes.get(to);
     }
 
     @Test

@@ -42,8 +42,8 @@ public class CameraUtils {
 
             if (photoFile != null) {
                 // The authority must equal the FileProvider authority declared for this app, which
-                // is the package name plus ".provider".
-                Uri photoURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photoFile);
+                // is the package name plus ".fileprovider".
+                Uri photoURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 activity.startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
             }

@@ -59,7 +59,8 @@ public class Launcher {
     }
 
     /**
-     * As when the app's process ends: the activities started here are destroyed, and androidx's
+     * As when the app's process ends: the activities started here are destroyed, FileProvider's
+     * roots (they name this test's folders) are forgotten, and androidx's
      * process-wide lifecycle (one per JVM, which Robolectric doesn't reset between tests) is stopped
      * and its activity counts cleared.
      */
@@ -72,6 +73,7 @@ public class Launcher {
             }
         }
         STARTED.clear();
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         Object owner = ProcessLifecycleOwner.get();
         ReflectionHelpers.setField(owner, "mStartedCounter", 0);
         ReflectionHelpers.setField(owner, "mResumedCounter", 0);

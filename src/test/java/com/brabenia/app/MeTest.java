@@ -38,6 +38,7 @@ import com.brabenia.app.base.Storage;
 import com.brabenia.app.entity.Icon;
 import com.brabenia.app.http.AppConfig;
 import com.brabenia.app.util.CameraUtils;
+import com.brabenia.app.util.UserInfoModel;
 import com.brabenia.server.Launcher;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
@@ -214,7 +215,8 @@ public class MeTest extends AppTestCase {
         confirm("tv_confirm");
         waitFor("school saved", () -> user().getIntValue("org_id") == 2);
         assertEquals("东方理工学院", user().getString("org_name"));
-        waitFor("departments of the new school", () -> "东方理工学院".equals(text(school, "tv_yx")));
+        waitFor("departments of the new school", () -> "机械工程学院".equals(
+                ReflectionHelpers.<java.util.List<UserInfoModel.SubDepartmentBean>>getField(school, "subDepartmentBean").get(0).getLabel()));
 
         Activity depts = open(school, "ll_yuanxi");
         RecyclerView list = view(depts, "iv_recycle");

@@ -1,0 +1,142 @@
+package com.brabenia.app;
+
+import static com.brabenia.server.Launcher.followNext;
+import static com.brabenia.server.Launcher.idle;
+import static com.brabenia.server.Launcher.nextStarted;
+import static com.brabenia.server.Launcher.pass;
+import static com.brabenia.server.Launcher.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import com.brabenia.app.activity.KaoShiActivity;
+import com.brabenia.app.activity.LoginActivity;
+import com.brabenia.app.activity.MainActivity;
+import com.brabenia.app.activity.SettingActivity;
+import com.brabenia.app.activity.TongZhiActivity;
+import com.brabenia.app.activity.VideoPlayActivity;
+import com.brabenia.app.activity.WebViewActivity;
+import com.brabenia.app.activity.YichangJiluActivity;
+import com.brabenia.app.http.AppConfig;
+import com.brabenia.server.Launcher;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import cn.jpush.android.api.JPushInterface;
+
+/** Push notifications (S4), the network watcher (S5), crash reporting (S6). */
+public class BackgroundTest extends AppTestCase {
+
+    private Activity openMain() {
+        Launcher.launch();
+        pass(2500);
+        Activity main = followNext();
+        assertTrue(main instanceof MainActivity);
+        pass(3000);  // the alias is set 3 s after the main screen starts
+        return main;
+    }
+
+    /** A push to the user's alias from the push service; whether it reached this device. */
+    private static boolean push(String alias, String extras) {
+        return JPushInterface.push(RuntimeEnvironment.getApplication(), alias, "通知", extras);
+    }
+
+    /** Taps the newest notification and starts the screen it opens. */
+    private static Activity tapNotification() throws PendingIntent.CanceledException {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        shown.get(shown.size() - 1).contentIntent.send();
+        idle();
+        return followNext();
+    }
+
+    @Test
+    public void pushesReachTheUserOnlyWhileLoggedIn() {
+        loggedIn(1);
+        Activity main = openMain();
+        assertTrue(push("1", "{\"code\":\"singin\",\"id\":1}"));
+
+        click(main, "btn_setting");
+        click(main, "iv_shezhi");
+        Activity settings = followNext();
+        assertTrue(settings instanceof SettingActivity);
+        click(settings, "tv_out_login");
+        dialogWith("tv_confirm").findViewById(id("tv_confirm")).performClick();
+        Activity login = followNext();
+        assertTrue(login instanceof LoginActivity);
+        assertFalse(push("1", "{\"code\":\"singin\",\"id\":1}"));
+
+        type(login, "et_phone", "zhangsan");
+        type(login, "et_password", "abc123");
+        click(login, "btn_login");
+        waitFor("login", login::isFinishing);
+        pass(3000);
+        assertTrue(push("1", "{\"code\":\"singin\",\"id\":1}"));
+        assertFalse(push("2", "{\"code\":\"singin\",\"id\":1}"));
+    }
+
+    @Test
+    public void aCoursePushTappedOpensThatCoursesPlayer() throws Exception {
+        loggedIn(1);
+        openMain();
+        push("1", "{\"code\":\"course\",\"id\":1}");
+        Activity main = tapNotification();
+        assertTrue(main instanceof MainActivity);
+        Activity player = followNext();
+        assertTrue(player instanceof VideoPlayActivity);
+        assertEquals(1, player.getIntent().getIntExtra("cid", 0));
+        waitFor("the course's lessons", () -> count(view(player, "rv_mulu_recycle")) == 2);
+    }
+
+    @Test
+    public void aSignInPushOpensTheNotices() throws Exception {
+        loggedIn(1);
+        openMain();
+        push("1", "{\"code\":\"singin\",\"id\":1}");
+        tapNotification();
+        Activity notices = followNext();
+        assertTrue(notices instanceof TongZhiActivity);
+        waitFor("the notices", () -> count(view(notices, "rv_recycle")) == 2);
+    }
+
+    @Test
+    public void examActivityAndAbnormalPushesOpenTheirScreens() throws Exception {
+        loggedIn(1);
+        openMain();
+        push("1", "{\"code\":\"exam\",\"id\":1}");
+        tapNotification();
+        Intent exam = nextStarted();
+        assertEquals(KaoShiActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals(1, exam.getIntExtra("cid", 0));
+
+        push("1", "{\"code\":\"act\",\"id\":2}");
+        tapNotification();
+        Intent act = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), act.getComponent().getClassName());
+        assertEquals(AppConfig.event_details + "id=2&uid=1", act.getStringExtra("url"));
+
+        push("1", "{\"code\":\"abnormal\",\"id\":3}");
+        tapNotification();
+        Intent abnormal = nextStarted();
+        assertEquals(YichangJiluActivity.class.getName(), abnormal.getComponent().getClassName());
+        assertEquals("3", abnormal.getStringExtra("id"));
+        assertTrue(abnormal.getBooleanExtra("toinfo", false));
+    }
+
+    @Test
+    public void crashesGoToTheCrashReporterOnceTheAppHasStarted() {
+        agreed();
+        String handler = Thread.getDefaultUncaughtExceptionHandler().getClass().getName();
+        assertTrue(handler, handler.startsWith("com.tencent.bugly."));
+    }
+}

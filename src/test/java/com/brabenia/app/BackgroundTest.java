@@ -11,10 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.brabenia.app.activity.KaoShiActivity;
 import com.brabenia.app.activity.LoginActivity;
@@ -24,11 +27,14 @@ import com.brabenia.app.activity.TongZhiActivity;
 import com.brabenia.app.activity.VideoPlayActivity;
 import com.brabenia.app.activity.WebViewActivity;
 import com.brabenia.app.activity.YichangJiluActivity;
+import com.brabenia.app.base.MyApplication;
 import com.brabenia.app.http.AppConfig;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.brabenia.server.Launcher;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
@@ -131,6 +137,36 @@ public class BackgroundTest extends AppTestCase {
         assertEquals(YichangJiluActivity.class.getName(), abnormal.getComponent().getClassName());
         assertEquals("3", abnormal.getStringExtra("id"));
         assertTrue(abnormal.getBooleanExtra("toinfo", false));
+    }
+
+    /** The device's network becomes Wi-Fi or mobile data, and the system tells the app. */
+    private static void network(int type) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0,
+                true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+    }
+
+    @Test
+    public void losingWifiWhileALessonPlaysPausesIt() {
+        loggedIn(1);
+        network(ConnectivityManager.TYPE_WIFI);
+        VideoPlayActivity player = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("cid", 1));
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = player.getComponentName();
+        shadowOf(player.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.singletonList(task));
+        GSYBaseVideoPlayer video = view(player, "detail_player");
+        waitFor("the lesson", () -> video.getTitleTextView().getText().length() > 0);
+        video.findViewById(id("start")).performClick();
+        waitFor("the lesson playing", () -> video.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
+        pass(2000);
+
+        network(ConnectivityManager.TYPE_MOBILE);
+        assertEquals(2, MyApplication.WIFIZHUANGTAI);
+        assertEquals("当前WiFi中断,视频播放已暂停,请前往设置中允许4G网络播放", lastToast());
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, video.getCurrentState());
     }
 
     @Test

@@ -146,6 +146,9 @@ class HomeApi {
                 return Reply.fail(201, "请先登录");
             }
             int type = req.getInt("type", 0);
+            if (type == 3) {
+                return OrphanApi.taskCourses(db, user, req);
+            }
             if (type != 1 && type != 2) {
                 return Reply.fail(201, "丢失重要参数");
             }
@@ -258,7 +261,7 @@ class HomeApi {
     }
 
     /** A course as the study lists show it. */
-    private static JSONObject courseRow(Store db, JSONObject c) {
+    static JSONObject courseRow(Store db, JSONObject c) {
         JSONObject row = new JSONObject(true);
         row.put("cid", c.getIntValue("cid"));
         row.put("coursename", c.getString("name"));

@@ -52,6 +52,7 @@ public class StandInServer {
         AccountApi.register(this);
         HomeApi.register(this);
         CourseApi.register(this);
+        OrphanApi.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -18,30 +18,42 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabenia.app.activity.KaoShiActivity;
 import com.brabenia.app.activity.LoginActivity;
 import com.brabenia.app.activity.MainActivity;
+import com.brabenia.app.activity.MyTaskActivity;
 import com.brabenia.app.activity.SettingActivity;
 import com.brabenia.app.activity.TongZhiActivity;
 import com.brabenia.app.activity.VideoPlayActivity;
 import com.brabenia.app.activity.WebViewActivity;
+import com.brabenia.app.activity.YhxyYszcActivity;
 import com.brabenia.app.activity.YichangJiluActivity;
+import com.brabenia.app.activity.ZhuXiaoActivity;
+import com.brabenia.app.base.Storage;
 import com.brabenia.app.base.MyApplication;
+import com.brabenia.app.entity.ZuiJinXuexiModel;
+import com.luozm.captcha.Captcha;
 import com.brabenia.app.http.AppConfig;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.brabenia.server.Launcher;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Push notifications (S4), the network watcher (S5), crash reporting (S6). */
-public class BackgroundTest extends AppTestCase {
+/** Push notifications (S4), the network watcher (S5), crash reporting (S6), and the screens nothing in the app opens, opened by their intents. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BackgroundAndOrphansTest extends AppTestCase {
 
     private Activity openMain() {
         Launcher.launch();
@@ -174,5 +186,77 @@ public class BackgroundTest extends AppTestCase {
         agreed();
         String handler = Thread.getDefaultUncaughtExceptionHandler().getClass().getName();
         assertTrue(handler, handler.startsWith("com.tencent.bugly."));
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Launcher.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static String names(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.append(((ZuiJinXuexiModel) row).getCoursename()).append(' ');
+        }
+        return names.toString().trim();
+    }
+
+    @Test
+    public void myTasksListADepartmentsCoursesAndQuitsOne() throws Exception {
+        loggedIn(1);
+        MyTaskActivity tasks = open(MyTaskActivity.class);
+        RecyclerView depts = view(tasks, "recycle_type");
+        RecyclerView courses = view(tasks, "recycle_list");
+        waitFor("the courses to choose", () -> count(courses) == 2);
+        assertEquals(2, count(depts));
+        assertEquals("机器学习导论 市场营销学", names(courses));
+
+        click(tasks, "tv_2");
+        waitFor("the joined courses", () -> "Java程序设计 Python数据分析".equals(names(courses)));
+        Launcher.picture(tasks, "my_tasks");
+        click(tasks, "toolbar_subtitle");
+        pass(600);
+        courses.findViewHolderForAdapterPosition(0).itemView.findViewById(id("iv_xz")).performClick();
+        click(tasks, "submit");
+        waitFor("the quit course back to choose", () -> "Java程序设计 机器学习导论 市场营销学".equals(names(courses)));
+        assertEquals("已退出课程", lastToast());
+        assertTrue(server.store.where("studies", st -> st.getIntValue("uid") == 1 && st.getIntValue("cid") == 1).isEmpty());
+    }
+
+    @Test
+    public void theAgreementScreenShowsTheServersText() throws Exception {
+        YhxyYszcActivity agreement = open(YhxyYszcActivity.class);
+        waitFor("the agreement", () -> shadowOf((android.webkit.WebView) view(agreement, "webview")).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf((android.webkit.WebView) view(agreement, "webview")).getLastLoadDataWithBaseURL().data;
+        Launcher.picture(agreement, "agreement");
+        assertTrue(html, html.contains(server.store.find("agreements", "code", "notice").getString("cont")));
+    }
+
+    @Test
+    public void anAccountIsCancelledWithTheSmsCodeSentToItsPhone() throws Exception {
+        loggedIn(1);
+        ZhuXiaoActivity cancel = open(ZhuXiaoActivity.class);
+        click(cancel, "btn_zhuxiao");
+        assertEquals("请输入验证码", lastToast());
+
+        pass(1000);
+        click(cancel, "tv_code");
+        Captcha captcha = dialogWith("captCha").findViewById(id("captCha"));
+        waitFor("captcha image", () -> ReflectionHelpers.getField(captcha, "listener") != null);
+        solve(captcha);
+        waitFor("code", () -> "发送成功".equals(lastToast()));
+        String code = server.codes.get("13800000001");
+        type(cancel, "et_code", "000000".equals(code) ? "111111" : "000000");
+        pass(1000);
+        click(cancel, "btn_zhuxiao");
+        assertEquals("验证码错误,请重新输入", lastToast());
+
+        type(cancel, "et_code", code);
+        pass(1000);
+        click(cancel, "btn_zhuxiao");
+        dialogWith("tv_confirm").findViewById(id("tv_confirm")).performClick();
+        Launcher.picture(cancel, "account_cancellation");
+        waitFor("cancelled", () -> server.store.find("users", "user_id", 1).getIntValue("cancelstatus") == 1);
+        waitFor("logged out", () -> Storage.GetUserInfo() == null);
+        assertTrue(followNext() instanceof LoginActivity);
     }
 }

@@ -145,10 +145,10 @@ public class BackgroundAndOrphansTest extends AppTestCase {
 
         push("1", "{\"code\":\"abnormal\",\"id\":3}");
         tapNotification();
-        Intent abnormal = nextStarted();
-        assertEquals(YichangJiluActivity.class.getName(), abnormal.getComponent().getClassName());
-        assertEquals("3", abnormal.getStringExtra("id"));
-        assertTrue(abnormal.getBooleanExtra("toinfo", false));
+        Activity records = followNext();
+        assertTrue(records instanceof YichangJiluActivity);
+        assertEquals("3", records.getIntent().getStringExtra("id"));
+        waitFor("the abnormal records", () -> count(view(records, "rv_recycle")) == 3);
     }
 
     /** The device's network becomes Wi-Fi or mobile data, and the system tells the app. */

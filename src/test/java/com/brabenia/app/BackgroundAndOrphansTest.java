@@ -18,15 +18,26 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brabenia.app.activity.ChaKanPiyueActivity;
+import com.brabenia.app.activity.ClassroomActivity;
+import com.brabenia.app.activity.DemoActivity;
+import com.brabenia.app.activity.HuPizyActivity;
 import com.brabenia.app.activity.KaoShiActivity;
 import com.brabenia.app.activity.LoginActivity;
 import com.brabenia.app.activity.MainActivity;
+import com.brabenia.app.activity.MyDialogActivity;
+import com.brabenia.app.activity.MyHuodongActivity;
 import com.brabenia.app.activity.MyTaskActivity;
+import com.brabenia.app.activity.MyXuexiActivity;
+import com.brabenia.app.activity.NewPDFActivity;
+import com.brabenia.app.activity.PiYueInfoActivity;
 import com.brabenia.app.activity.SettingActivity;
+import com.brabenia.app.activity.TestActivity;
 import com.brabenia.app.activity.TongZhiActivity;
 import com.brabenia.app.activity.VideoPlayActivity;
 import com.brabenia.app.activity.WebViewActivity;
@@ -258,5 +269,53 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         waitFor("cancelled", () -> server.store.find("users", "user_id", 1).getIntValue("cancelstatus") == 1);
         waitFor("logged out", () -> Storage.GetUserInfo() == null);
         assertTrue(followNext() instanceof LoginActivity);
+    }
+
+    @Test
+    public void myActivitiesOpenTheEventPage() {
+        MyHuodongActivity activities = open(MyHuodongActivity.class);
+        RecyclerView list = view(activities, "recycel");
+        assertEquals(5, count(list));
+        tapItem(list, 2);
+        Intent page = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(AppConfig.Event_details, page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aPdfIsDownloadedAndShownInItsPageOrder() throws Exception {
+        NewPDFActivity pdf = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), NewPDFActivity.class)
+                .putExtra("file", server.base + "/docs/guide.pdf"));
+        com.github.barteksc.pdfviewer.PDFView view = view(pdf, "pdfView");
+        waitFor("the pdf", () -> view.getPageCount() > 0);
+        assertEquals(6, view.getPageCount());
+        long shown = System.currentTimeMillis();
+        waitFor("the first pages drawn", () -> System.currentTimeMillis() - shown > 1000);
+        Launcher.picture(pdf, "new_pdf");
+    }
+
+    @Test
+    public void theCameraDemoAddsAPictureAndAScreenshot() {
+        DemoActivity demo = open(DemoActivity.class);
+        LinearLayout content = view(demo, "ll_content");
+        click(demo, "btn_test");
+        idle();
+        assertEquals(1, content.getChildCount());
+        pass(600);
+        click(demo, "btn_test1");
+        pass(4000);
+        assertEquals(2, content.getChildCount());
+    }
+
+    @Test
+    public void theBannerTestAndTheScreensWithOnlyALayoutOpen() {
+        TestActivity banner = open(TestActivity.class);
+        assertEquals(10, ((com.youth.banner.Banner<?, ?>) view(banner, "banner")).getRealCount());
+        HuPizyActivity peerReview = open(HuPizyActivity.class);
+        assertEquals("互批作业", ((TextView) view(peerReview, "toolbar_title")).getText().toString());
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(ChaKanPiyueActivity.class, ClassroomActivity.class,
+                PiYueInfoActivity.class, MyXuexiActivity.class, MyDialogActivity.class)) {
+            assertFalse(screen.getSimpleName(), open(screen).isFinishing());
+        }
     }
 }

@@ -50,9 +50,9 @@ class OrphanApi {
         });
     }
 
-    /** The user's departments in a plan year, each with the task courses set for it. */
+    /** The user's majors (area15's "depts" ids) in a plan year, each with the task courses set for it. */
     private static List<JSONObject> depts(Store db, JSONObject user) {
-        return db.where("depts", d -> d.getJSONArray("uids").contains(user.getIntValue("user_id")));
+        return db.where("taskplans", d -> d.getJSONArray("uids").contains(user.getIntValue("user_id")));
     }
 
     /**

@@ -33,6 +33,16 @@ class OrphanApi {
             return Reply.ok(list);
         });
 
+        // The old message centre lists area15's "notices": the user's notices (msgstype 1) by
+        // category (cata, 0 all), custom notices (msgstype 2) by cataid, and the penalty
+        // configuration notices (custom ones of cata 5 platform, 6 org, 7 course; cataid 0 all);
+        // type 1 the unread, 2 the read.
+        s.route("/api/index/noticetype", req -> Reply.ok(StandInServer.copy(db.table("noticetypes"))));
+        s.route("/api/index/customnoticetype", req -> Reply.ok(StandInServer.copy(db.table("customnoticetypes"))));
+        s.route("/api/index/notice", req -> notices(db, req, 1, req.getInt("cata", 0), false));
+        s.route("/api/index/customnotice", req -> notices(db, req, 2, req.getInt("cataid", 0), false));
+        s.route("/api/index/punishnotice", req -> notices(db, req, 2, req.getInt("cataid", 0), true));
+
         s.route("/api/Personal/usercancellation", req -> {
             JSONObject user = req.user();
             if (user == null) {
@@ -48,6 +58,32 @@ class OrphanApi {
             data.put("cont", text.getString("cont"));
             return Reply.ok(data);
         });
+    }
+
+    private static final List<Integer> PUNISH = List.of(5, 6, 7);
+
+    private static Reply notices(Store db, Req req, int msgstype, int cata, boolean punish) {
+        JSONObject user = req.user();
+        if (user == null) {
+            return Reply.fail(201, "请先登录");
+        }
+        int read = req.getInt("type", 1) == 2 ? 1 : 0;
+        List<JSONObject> rows = db.where("notices", n -> n.getIntValue("uid") == user.getIntValue("user_id")
+                && n.getIntValue("msgstype") == msgstype && n.getIntValue("isread") == read
+                && (cata == 0 ? msgstype == 1 || PUNISH.contains(n.getIntValue("cata")) == punish : n.getIntValue("cata") == cata));
+        rows.sort(java.util.Comparator.comparing((JSONObject n) -> n.getString("create_time")).reversed());
+        JSONArray page = new JSONArray();
+        for (JSONObject n : Store.page(rows, req.getInt("p", 1), req.getInt("limit", 10))) {
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[]{"msgid", "msgstype", "title", "cata", "create_time"}) {
+                row.put(key, n.get(key));
+            }
+            page.add(row);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("count", rows.size());
+        data.put("rows", page);
+        return Reply.ok(data);
     }
 
     /** The user's majors (area15's "depts" ids) in a plan year, each with the task courses set for it. */

@@ -59,9 +59,9 @@ public class Launcher {
     }
 
     /**
-     * As when the app's process ends: the activities started here are destroyed, and androidx's
-     * process-wide lifecycle (one per JVM, which Robolectric doesn't reset between tests) is stopped
-     * and its activity counts cleared.
+     * As when the app's process ends: the activities started here are destroyed, FileProvider's
+     * roots forgotten, and androidx's process-wide lifecycle (one per JVM, which Robolectric doesn't
+     * reset between tests) is stopped and its activity counts cleared.
      */
     public static void endProcess() {
         for (ActivityController<?> controller : STARTED) {
@@ -72,6 +72,8 @@ public class Launcher {
             }
         }
         STARTED.clear();
+        // FileProvider keeps the folders of its roots process-wide; each test has its own folders
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         Object owner = ProcessLifecycleOwner.get();
         ReflectionHelpers.setField(owner, "mStartedCounter", 0);
         ReflectionHelpers.setField(owner, "mResumedCounter", 0);

@@ -60,9 +60,8 @@ public class Launcher {
 
     /**
      * As when the app's process ends: the activities started here are destroyed, FileProvider's
-     * roots (they name this test's folders) are forgotten, and androidx's
-     * process-wide lifecycle (one per JVM, which Robolectric doesn't reset between tests) is stopped
-     * and its activity counts cleared.
+     * roots forgotten, and androidx's process-wide lifecycle (one per JVM, which Robolectric doesn't
+     * reset between tests) is stopped and its activity counts cleared.
      */
     public static void endProcess() {
         for (ActivityController<?> controller : STARTED) {
@@ -73,6 +72,7 @@ public class Launcher {
             }
         }
         STARTED.clear();
+        // FileProvider keeps the folders of its roots process-wide; each test has its own folders
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         Object owner = ProcessLifecycleOwner.get();
         ReflectionHelpers.setField(owner, "mStartedCounter", 0);

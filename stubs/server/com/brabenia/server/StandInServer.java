@@ -52,6 +52,9 @@ public class StandInServer {
         AccountApi.register(this);
         HomeApi.register(this);
         PersonalApi.register(this);
+        CourseApi.register(this);
+        CourseServiceApi.register(this);
+        OrphanApi.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

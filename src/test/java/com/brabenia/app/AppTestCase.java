@@ -53,6 +53,19 @@ public abstract class AppTestCase {
         MyApplication.getInstance().init();
     }
 
+    /** Starts the app after the agreement and logs in on the login screen it opens; returns the screen after login. */
+    protected Activity logIn(String account, String password) {
+        agreed();
+        com.brabenia.server.Launcher.launch();
+        com.brabenia.server.Launcher.pass(2500);
+        Activity login = com.brabenia.server.Launcher.followNext();
+        type(login, "et_phone", account);
+        type(login, "et_password", password);
+        click(login, "btn_login");
+        com.brabenia.server.Launcher.waitFor("login", login::isFinishing);
+        return com.brabenia.server.Launcher.followNext();
+    }
+
     /** The seeded user, kept as a previous login left it. */
     protected UserInfo loggedIn(int userId) {
         agreed();

@@ -40,15 +40,7 @@ public class MainScreenTest extends AppTestCase {
 
     @Test
     public void aLoginFromANewDeviceIsConfirmedAsACommonDevice() {
-        agreed();
-        Launcher.launch();
-        pass(2500);
-        Activity login = followNext();
-        type(login, "et_phone", "zhangsan");
-        type(login, "et_password", "abc123");
-        click(login, "btn_login");
-        waitFor("login", login::isFinishing);
-        followNext();
+        logIn("zhangsan", "abc123");
         assertEquals(1, Storage.GetUserInfo().getTcflag());
 
         dialogWith("tv_name").findViewById(id("tv_queding")).performClick();

@@ -275,15 +275,7 @@ public class MeTest extends AppTestCase {
 
     @Test
     public void aLoginJustMadeHeadsTheLoginLog() throws IOException {
-        agreed();
-        Launcher.launch();
-        pass(2500);
-        Activity login = followNext();
-        type(login, "et_phone", "zhangsan");
-        type(login, "et_password", "abc123");
-        click(login, "btn_login");
-        waitFor("login", login::isFinishing);
-        Activity main = followNext();
+        Activity main = logIn("zhangsan", "abc123");
         click(main, "btn_setting");
         Activity logs = open(main, "ll_dlrz");
         RecyclerView list = view(logs, "rv_recycle");

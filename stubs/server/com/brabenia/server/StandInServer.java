@@ -51,10 +51,12 @@ public class StandInServer {
         store = new Store(new File("stubs/server/seed.json"), base);
         AccountApi.register(this);
         HomeApi.register(this);
+        PersonalApi.register(this);
         CourseApi.register(this);
         HomeTabApi.register(this);
         CourseServiceApi.register(this);
         DiscussApi.register(this);
+        OrphanApi.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -139,7 +139,7 @@ class HomeApi {
 
         // type 1: recently studied courses, newest first, as a bare array; type 2: the user's
         // courses under a tab (status 1 joined and not ended, 2 running, 3 not started, 4 ended,
-        // 5 booked), pinned ones first, with optional keywords.
+        // 5 booked), pinned ones first (the latest pin first), with optional keywords.
         s.route("/api/Personal/getstudycourselist", req -> {
             JSONObject user = req.user();
             if (user == null) {
@@ -164,7 +164,9 @@ class HomeApi {
             }
             Comparator<JSONObject> recent = Comparator.comparing((JSONObject r) -> r.getString("updatetime")).reversed();
             rows.sort(type == 1 ? recent
-                    : Comparator.comparingInt((JSONObject r) -> r.getIntValue("is_top")).reversed().thenComparing(recent));
+                    : Comparator.comparingInt((JSONObject r) -> r.getIntValue("is_top")).reversed()
+                            .thenComparing(Comparator.comparingLong((JSONObject r) -> r.getLongValue("toptime")).reversed())
+                            .thenComparing(recent));
             List<JSONObject> page = Store.page(rows, req.getInt("p", 1), req.getInt("limit", 10));
             if (type == 1) {
                 return Reply.ok(page);
@@ -258,7 +260,7 @@ class HomeApi {
     }
 
     /** A course as the study lists show it. */
-    private static JSONObject courseRow(Store db, JSONObject c) {
+    static JSONObject courseRow(Store db, JSONObject c) {
         JSONObject row = new JSONObject(true);
         row.put("cid", c.getIntValue("cid"));
         row.put("coursename", c.getString("name"));
@@ -288,6 +290,7 @@ class HomeApi {
         row.put("progress", String.valueOf(st.getIntValue("progress")));
         row.put("isupdated", "".equals(st.getString("laststudy")) ? 0 : 1);
         row.put("is_top", st.getIntValue("is_top"));
+        row.put("toptime", st.getLongValue("toptime"));
         row.put("updatetime", st.getString("laststudy"));
         return row;
     }

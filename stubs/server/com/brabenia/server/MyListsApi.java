@@ -63,7 +63,7 @@ class MyListsApi {
             if (user == null) {
                 return Reply.fail(201, "请先登录");
             }
-            List<JSONObject> rows = db.where("collections", c -> c.getIntValue("uid") == user.getIntValue("user_id"));
+            List<JSONObject> rows = db.where("collects", c -> c.getIntValue("uid") == user.getIntValue("user_id"));
             rows.sort(Comparator.comparing((JSONObject c) -> c.getString("time")).reversed());
             JSONArray info = new JSONArray();
             for (JSONObject fav : Store.page(rows, req.getInt("p", 1), req.getInt("limit", 10))) {

@@ -201,7 +201,7 @@ public class MyListsTest extends AppTestCase {
 
     @Test
     public void anEmptyFavouriteListCannotBeEdited() {
-        server.store.delete("collections", c -> true);
+        server.store.delete("collects", c -> true);
         Activity favourites = openFrom("btn_setting", "shoucang");
         waitFor("no favourites", () -> view(favourites, "rv_nodata").getVisibility() == View.VISIBLE);
         click(favourites, "toolbar_subtitle");

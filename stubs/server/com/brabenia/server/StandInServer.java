@@ -51,6 +51,10 @@ public class StandInServer {
         store = new Store(new File("stubs/server/seed.json"), base);
         AccountApi.register(this);
         HomeApi.register(this);
+        CourseApi.register(this);
+        HomeTabApi.register(this);
+        CourseServiceApi.register(this);
+        DiscussApi.register(this);
         MyListsApi.register(this);
         http.createContext("/", this::serve);
         http.start();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.brabenia.app.activity.KechengInfoActivity;
 import com.brabenia.app.activity.KechengjiluActivity;
 import com.brabenia.app.activity.MyErrorTopicActivity;
 import com.brabenia.app.activity.MyScActivity;
@@ -46,9 +46,8 @@ import java.util.Locale;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyListsTest extends AppTestCase {
 
-    /** Logs in, opens the main screen and taps its tab and then the row that opens the list. */
+    /** Opens the main screen with the stored login and taps its tab and then the row that opens the list. */
     private Activity openFrom(String tab, String row) {
-        loggedIn(1);
         Launcher.launch();
         pass(2500);
         Activity main = followNext();
@@ -56,6 +55,10 @@ public class MyListsTest extends AppTestCase {
         pass(100);
         click(main, row);
         return followNext();
+    }
+
+    private static android.content.Intent coursePage(int cid) {
+        return new android.content.Intent(RuntimeEnvironment.getApplication(), KechengInfoActivity.class).putExtra("cid", cid);
     }
 
     private static List<Integer> cids(RecyclerView list) {
@@ -78,6 +81,7 @@ public class MyListsTest extends AppTestCase {
 
     @Test
     public void pinningACourseMovesItToTheTopOfMyCourses() throws Exception {
+        loggedIn(1);
         Activity mine = openFrom("btn_address_list", "tv_gd_wdxx");
         assertTrue(mine instanceof WodeXuexiActivity);
         RecyclerView list = view(mine, "recycle");
@@ -105,6 +109,7 @@ public class MyListsTest extends AppTestCase {
 
     @Test
     public void finishedCoursesHaveNoPinAndMyCoursesAreSearched() {
+        loggedIn(1);
         Activity mine = openFrom("btn_address_list", "tv_jjjk_gd");
         RecyclerView list = view(mine, "recycle");
         waitFor("finished courses", () -> count(list) == 2);
@@ -123,12 +128,10 @@ public class MyListsTest extends AppTestCase {
     @Test
     public void theBrowsingHistoryIsShownByDay() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        // as the course page's scancourse records a look at a course (area10's path, not on this branch yet)
-        JSONObject browse = new JSONObject();
-        browse.put("uid", 1);
-        browse.put("cid", 5);
-        browse.put("time", today + " 08:00:00");
-        server.store.insert("browses", "id", browse);
+        loggedIn(1);
+        // a look at a course's page is recorded as a browse of today
+        Launcher.start(coursePage(5));
+        waitFor("browse recorded", () -> !server.store.where("browses", b -> b.getIntValue("cid") == 5).isEmpty());
 
         Activity history = openFrom("btn_address_list", "tv_llkc_gd");
         assertTrue(history instanceof KechengjiluActivity);
@@ -184,24 +187,38 @@ public class MyListsTest extends AppTestCase {
     }
 
     @Test
-    public void aFavouriteIsListedAndRemoved() throws Exception {
+    public void aFavouriteAddedOnTheCoursePageIsListedAndRemoved() throws Exception {
+        loggedIn(1);
+        TextView button = view(Launcher.start(coursePage(1)), "tv_sc");
+        waitFor("course page", () -> button.getText().toString().contains("收藏"));
+        button.performClick();
+        waitFor("collected", () -> "取消收藏".equals(button.getText().toString()));
+
         Activity favourites = openFrom("btn_setting", "shoucang");
         assertTrue(favourites instanceof MyScActivity);
         RecyclerView list = view(favourites, "rv_recycle");
-        waitFor("favourites", () -> count(list) == 3);
-        assertEquals(8, ((MyScListAdapter) list.getAdapter()).getData().get(0).getCid());
+        waitFor("favourites", () -> count(list) == 4);
+        assertEquals(1, ((MyScListAdapter) list.getAdapter()).getData().get(0).getCid());
         Launcher.picture(favourites, "J47_favourites");
 
         click(favourites, "toolbar_subtitle");
         assertEquals(View.VISIBLE, view(favourites, "ll_bottom_view").getVisibility());
-        rowView(list, 1, "iv_select").performClick();
+        rowView(list, 0, "iv_select").performClick();
         Launcher.picture(favourites, "J47_favourites_edit");
-        // removing it calls collectcourse, area10's path: not served on this branch yet
+        ((ViewGroup) view(favourites, "ll_bottom_view")).getChildAt(1).performClick();
+        waitFor("removed", () -> count(list) == 3);
+        assertFalse(((MyScListAdapter) list.getAdapter()).getData().stream().anyMatch(f -> f.getCid() == 1));
+        assertTrue(server.store.where("collects", c -> c.getIntValue("uid") == 1 && c.getIntValue("cid") == 1).isEmpty());
+
+        TextView again = view(Launcher.start(coursePage(1)), "tv_sc");
+        waitFor("course page", () -> again.getText().toString().contains("收藏"));
+        assertEquals("收藏", again.getText().toString().strip());
     }
 
     @Test
     public void anEmptyFavouriteListCannotBeEdited() {
         server.store.delete("collects", c -> true);
+        loggedIn(1);
         Activity favourites = openFrom("btn_setting", "shoucang");
         waitFor("no favourites", () -> view(favourites, "rv_nodata").getVisibility() == View.VISIBLE);
         click(favourites, "toolbar_subtitle");
@@ -211,6 +228,7 @@ public class MyListsTest extends AppTestCase {
 
     @Test
     public void wrongAnswersAreReviewedByCourseAndTypeAndDeleted() throws Exception {
+        loggedIn(1);
         Activity errors = openFrom("btn_setting", "wode_cuoti");
         assertTrue(errors instanceof MyErrorTopicActivity);
         TextView course = view(errors, "tv_kc_name");

@@ -57,6 +57,7 @@ public class StandInServer {
         CourseServiceApi.register(this);
         DiscussApi.register(this);
         OrphanApi.register(this);
+        MyListsApi.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -97,6 +97,11 @@ public class Launcher {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
             STARTED.add(controller);
+            // As Android reports it, the activity started last is the top of the app's task.
+            android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+            task.topActivity = intent.getComponent();
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class))
+                    .setTasks(java.util.Collections.singletonList(task));
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {

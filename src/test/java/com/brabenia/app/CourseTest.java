@@ -7,6 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import com.brabenia.app.activity.ExamPageActivity;
+import com.brabenia.app.activity.PDFActivity;
+import com.brabenia.app.activity.RichTextActivity;
+import com.brabenia.app.activity.TaoLunActivity;
+import com.brabenia.app.adapter.outline.XueXiDirectoryOneAdapter;
+import com.brabenia.app.base.Storage;
+import com.brabenia.app.entity.XuexiInfoModel;
+import com.brabenia.app.util.LandLayoutVideo;
+import com.luozm.captcha.Captcha;
+import java.util.HashMap;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,13 +167,123 @@ public class CourseTest extends AppTestCase {
         assertEquals(1, server.store.where("studies", st -> st.getIntValue("uid") == 1 && st.getIntValue("cid") == 8).size());
     }
 
-    @Test
-    public void playerLoadsTheTree() throws Exception {
-        loggedIn(1);
-        VideoPlayActivity player = Launcher.start(intent(VideoPlayActivity.class, 1));
+    /** The platform tells the lesson video's length (the player stand-in decodes nothing); the user allows mobile data. */
+    private void lessonsPlayable(String file, int millis) {
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(server.base + "/media/" + file, new HashMap<>()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        Storage.savewlbf(true);
+    }
+
+    /** Waits twice Launcher.waitFor's time, for a lesson played at its own pace. */
+    private static void waitLong(String what, java.util.function.BooleanSupplier condition) {
+        try {
+            waitFor(what, condition);
+        } catch (AssertionError notYet) {
+            waitFor(what, condition);
+        }
+    }
+
+    private VideoPlayActivity openPlayer() {
+        XuexiInfoActivity study = Launcher.start(intent(XuexiInfoActivity.class, 1));
+        waitFor("study page", () -> ((TextView) view(study, "tv_title")).length() > 0);
+        click(study, "tv_jixu");
+        waitFor("player", () -> nextStartedIs(VideoPlayActivity.class));
+        VideoPlayActivity player = Launcher.followNext();
+        waitFor("tree", () -> count(view(player, "rv_mulu_recycle")) == 2);
+        return player;
+    }
+
+    /** The tasks of a chapter as the tree shows them. */
+    private static RecyclerView chapter(VideoPlayActivity player, int position) {
         RecyclerView tree = view(player, "rv_mulu_recycle");
-        waitFor("tree", () -> count(tree) > 0);
-        assertEquals(2, count(tree));
+        Launcher.pass(100);
+        return tree.findViewHolderForAdapterPosition(position).itemView.findViewById(id("rv_recycle"));
+    }
+
+    private static XuexiInfoModel.PartBean.ChildrenBean task(VideoPlayActivity player, int chapter, int position) {
+        RecyclerView tree = view(player, "rv_mulu_recycle");
+        return ((XueXiDirectoryOneAdapter) tree.getAdapter()).getData().get(chapter).getChildren().get(position);
+    }
+
+    @Test
+    public void aVideoLessonPlayedToItsEndIsSavedAndShownStudiedOnReopening() throws Exception {
+        loggedIn(1);
+        lessonsPlayable("java-intro.mp4", 4000);
+        VideoPlayActivity player = openPlayer();
+        // the last task studied (1.1) is loaded, not yet finished
+        assertEquals(11, VideoPlayActivity.taskId);
+        assertEquals(0, task(player, 0, 0).getLr_status());
+        LandLayoutVideo video = view(player, "detail_player");
+        waitFor("video ready", () -> video.getVisibility() == View.VISIBLE);
         Launcher.picture(player, "player");
+        video.findViewById(id("start")).performClick();
+        waitFor("lesson saved", () -> server.store.where("studyrecords", r -> r.getIntValue("uid") == 1
+                && r.getIntValue("task_id") == 11 && r.getIntValue("lr_status") == 1).size() == 1);
+        assertTrue(server.store.find("studies", "study_id", 1).getIntValue("progress") > 0);
+        Launcher.endProcess();
+
+        VideoPlayActivity again = openPlayer();
+        assertEquals(1, task(again, 0, 0).getLr_status());
+    }
+
+    @Test
+    public void aLessonWithAnIdleCheckShowsSubtitlesAndIsSavedOnceTheCaptchaIsSolved() throws Exception {
+        loggedIn(1);
+        lessonsPlayable("java-oop.mp4", 10000);
+        VideoPlayActivity player = openPlayer();
+        tapItem(chapter(player, 1), 0);
+        assertEquals(21, VideoPlayActivity.taskId);
+        LandLayoutVideo video = view(player, "detail_player");
+        waitFor("video ready", () -> video.getVisibility() == View.VISIBLE);
+        video.findViewById(id("start")).performClick();
+        TextView subtitle = video.findViewById(id("tv_zimu"));
+        waitFor("subtitle", () -> subtitle.getText().toString().contains("什么是类？"));
+        assertEquals("What is a class?\n什么是类？", subtitle.getText().toString());
+        waitFor("idle check", () -> dialogWith("captCha") != null);
+        Launcher.picture(player, "player_captcha");
+        // the check asks again while the lesson is in its first seconds; each time it is solved
+        waitLong("lesson saved", () -> {
+            if (dialogWith("captCha") != null) {
+                solve((Captcha) dialogWith("captCha").findViewById(id("captCha")));
+            }
+            return server.store.where("studyrecords", r -> r.getIntValue("uid") == 1
+                    && r.getIntValue("task_id") == 21 && r.getIntValue("lr_status") == 1).size() == 1;
+        });
+    }
+
+    @Test
+    public void eachTaskTypeOpensItsScreen() {
+        loggedIn(1);
+        lessonsPlayable("java-intro.mp4", 4000);
+        VideoPlayActivity player = openPlayer();
+        RecyclerView one = chapter(player, 0);
+        tapItem(one, 1);
+        Intent rich = Launcher.nextStarted();
+        assertEquals(RichTextActivity.class.getName(), rich.getComponent().getClassName());
+        assertTrue(rich.getStringExtra("html").contains("安装JDK"));
+        tapItem(one, 2);
+        Intent pdf = Launcher.nextStarted();
+        assertEquals(PDFActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals(server.base + "/media/java-ch1.pdf", pdf.getStringExtra("file"));
+        tapItem(one, 4);
+        Intent discuss = Launcher.nextStarted();
+        assertEquals(TaoLunActivity.class.getName(), discuss.getComponent().getClassName());
+        assertEquals(2, discuss.getIntExtra("dfid", 0));
+        RecyclerView two = chapter(player, 1);
+        tapItem(two, 3);
+        Intent exam = Launcher.nextStarted();
+        assertEquals(ExamPageActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("1", exam.getStringExtra("eid"));
+    }
+
+    @Test
+    public void aCourseBarredFromStudyClosesThePlayer() {
+        loggedIn(1);
+        server.store.find("studies", "study_id", 1).put("disable_status", 1);
+        VideoPlayActivity player = Launcher.start(intent(VideoPlayActivity.class, 1));
+        waitFor("refused", () -> dialogWith("tv_queding") != null);
+        assertTrue(((TextView) dialogWith("tv_queding").findViewById(id("tv_text"))).getText().toString().contains("禁止学习"));
+        dialogWith("tv_queding").findViewById(id("tv_quxiao")).performClick();
+        assertTrue(player.isFinishing());
     }
 }

@@ -372,7 +372,7 @@ class CourseApi {
             JSONObject cw = db.find("courseware", "task_id", t.getIntValue("task_id"));
             if (cw != null) {
                 JSONObject row = (JSONObject) StandInServer.copy(cw);
-                row.put("morevideo", new JSONArray());
+                row.putIfAbsent("morevideo", new JSONArray());
                 row.put("videodot", new JSONArray());
                 ptmap.put(t.getString("task_id"), row);
             }

@@ -97,16 +97,39 @@ public class Launcher {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
             STARTED.add(controller);
-            // As Android reports it, the activity started last is the top of the app's task.
-            android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-            task.topActivity = intent.getComponent();
-            shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class))
-                    .setTasks(java.util.Collections.singletonList(task));
+            showOnTop();
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** As Android reports it: the newest activity still open is the top of the app's task. */
+    private static void showOnTop() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            Activity activity = STARTED.get(i).get();
+            if (!activity.isFinishing()) {
+                android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+                task.topActivity = activity.getComponentName();
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class))
+                        .setTasks(java.util.Collections.singletonList(task));
+                return;
+            }
+        }
+    }
+
+    /** Leaves the activity as the back key does: once it has finished, Android destroys it. */
+    public static void back(Activity activity) {
+        activity.onBackPressed();
+        idle();
+        for (ActivityController<?> controller : STARTED) {
+            if (controller.get() == activity && activity.isFinishing()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        showOnTop();
+        idle();
     }
 
     /** The intent of the next activity the app started, or null. */

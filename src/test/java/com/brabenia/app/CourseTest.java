@@ -18,6 +18,14 @@ import com.brabenia.app.base.Storage;
 import com.brabenia.app.entity.XuexiInfoModel;
 import com.brabenia.app.util.LandLayoutVideo;
 import com.luozm.captcha.Captcha;
+import com.brabenia.app.activity.DownLoadInfoActivity;
+import com.brabenia.app.activity.DownLoadSettingActivity;
+import com.brabenia.app.activity.JiangYiActivity;
+import com.brabenia.app.activity.LoclVideoPlayActivity;
+import com.brabenia.app.activity.MyDownLoadActivity;
+import com.brabenia.app.db.MyDBDownLoadUtils;
+import com.github.barteksc.pdfviewer.PDFView;
+import java.io.File;
 import java.util.HashMap;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -286,4 +294,106 @@ public class CourseTest extends AppTestCase {
         dialogWith("tv_queding").findViewById(id("tv_quxiao")).performClick();
         assertTrue(player.isFinishing());
     }
+    @Test
+    public void aPdfReadToItsLastPageAndARichTextLessonAreSavedByThePlayer() throws Exception {
+        loggedIn(1);
+        VideoPlayActivity player = openPlayer();
+        tapItem(chapter(player, 0), 2);
+        PDFActivity pdf = Launcher.followNext();
+        TextView pages = view(pdf, "tv_ys");
+        waitFor("pdf shown", () -> "1 / 3".equals(pages.getText().toString()));
+        Launcher.picture(pdf, "pdf_lesson");
+        // a swipe to the last page: the view moves there, then reports the page it rests on
+        PDFView document = view(pdf, "pdfView");
+        document.jumpTo(2);
+        document.moveRelativeTo(0, 0);
+        Launcher.pass(500);
+        assertEquals("3 / 3", pages.getText().toString());
+        Launcher.back(pdf);
+        waitFor("pdf saved", () -> server.store.where("studyrecords", r -> r.getIntValue("task_id") == 13
+                && r.getIntValue("lr_status") == 1 && r.getIntValue("view_length") == 3).size() == 1);
+
+        afterAWhile();
+        tapItem(chapter(player, 0), 1);
+        RichTextActivity rich = Launcher.followNext();
+        Launcher.pass(5000);
+        Launcher.picture(rich, "rich_lesson");
+        Launcher.back(rich);
+        waitFor("reading time added", () -> server.store.find("studyrecords", "task_id", 12).getIntValue("cumulative") >= 125);
+    }
+
+    @Test
+    public void theMenuOpensALessonsHandoutAsPdfOrText() throws Exception {
+        loggedIn(1);
+        VideoPlayActivity player = openPlayer();
+        click(player, "iv_menu");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id("ll_jy")).performClick();
+        JiangYiActivity handout = Launcher.followNext();
+        waitFor("handout file", () -> nextStartedIs(PDFActivity.class));
+        Intent pdf = Launcher.nextStarted();
+        assertEquals(server.base + "/media/java-handout.pdf", pdf.getStringExtra("file"));
+        assertEquals("课程讲义", pdf.getStringExtra("title"));
+        assertTrue(handout.isFinishing());
+
+        afterAWhile();
+        tapItem(chapter(player, 1), 0);
+        click(player, "iv_menu");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id("ll_jy")).performClick();
+        JiangYiActivity text = Launcher.followNext();
+        Launcher.pass(1000);
+        assertTrue(!text.isFinishing() && Launcher.nextStarted() == null);
+        Launcher.picture(text, "handout_text");
+    }
+
+    @Test
+    public void sharingACourseWithoutWeChatSaysSo() {
+        loggedIn(1);
+        KechengInfoActivity page = Launcher.start(intent(KechengInfoActivity.class, 1));
+        waitFor("course", () -> ((TextView) view(page, "tv_title")).length() > 0);
+        click(page, "img_right");
+        waitFor("share dialog", () -> dialogWith("wx_chat") != null);
+        assertTrue(server.calls.contains("/api/Pmethod/getsc_url 1"));
+        dialogWith("wx_chat").findViewById(id("wx_chat")).performClick();
+        assertEquals("您还未安装微信客户端", lastToast());
+    }
+
+    @Test
+    public void aDownloadedLessonOpensOfflineFromMyDownloads() throws Exception {
+        loggedIn(1);
+        VideoPlayActivity player = openPlayer();
+        // on mobile data, downloading needs the setting first
+        chapter(player, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(id("iv_download")).performClick();
+        waitFor("setting offered", () -> dialogWith("tv_submit") != null);
+        dialogWith("tv_submit").findViewById(id("tv_submit")).performClick();
+        DownLoadSettingActivity settings = Launcher.followNext();
+        click(settings, "switch2");
+        assertTrue(Storage.getwlxz());
+        Launcher.back(settings);
+
+        afterAWhile();
+        chapter(player, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(id("iv_download")).performClick();
+        waitFor("confirm", () -> dialogWith("tv_confirm") != null);
+        dialogWith("tv_confirm").findViewById(id("tv_confirm")).performClick();
+        waitFor("downloaded", () -> "下载成功,请到我的下载中查看!".equals(lastToast()));
+        File file = new File(MyDBDownLoadUtils.query(21).get(0).getPath_url());
+        assertTrue(file.isFile());
+        Launcher.endProcess();
+
+        Activity main = openMain();
+        click(main, "btn_setting");
+        view(main, "xiazai").performClick();
+        MyDownLoadActivity downloads = Launcher.followNext();
+        RecyclerView courses = view(downloads, "rv_recycle");
+        waitFor("downloaded courses", () -> count(courses) == 1);
+        Launcher.picture(downloads, "my_downloads");
+        tapItem(courses, 0);
+        DownLoadInfoActivity course = Launcher.followNext();
+        RecyclerView lessons = view(course, "rv_recycle");
+        waitFor("lessons", () -> count(lessons) == 1);
+        tapItem(lessons, 0);
+        LoclVideoPlayActivity offline = Launcher.followNext();
+        assertEquals(file.getPath(), offline.getIntent().getStringExtra("urlPath"));
+        assertTrue(!offline.isFinishing());
+    }
+
 }

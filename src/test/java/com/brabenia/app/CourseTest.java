@@ -40,10 +40,12 @@ import com.brabenia.server.Launcher;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** A course's page, enrolling, the study page, the lesson player and its lessons, handouts, sharing and downloads. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h900dp")
 public class CourseTest extends AppTestCase {
 
     private static Intent intent(Class<?> cls, int cid) {
@@ -282,6 +284,19 @@ public class CourseTest extends AppTestCase {
         Intent exam = Launcher.nextStarted();
         assertEquals(ExamPageActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("1", exam.getStringExtra("eid"));
+    }
+
+    @Test
+    public void studyingPastTheCoursesLongestStretchSuggestsARestAndIsNoted() {
+        loggedIn(1);
+        server.store.find("study_rules", "cid", 1).put("maxlearn_time", 3);
+        VideoPlayActivity player = openPlayer();
+        waitFor("rest suggested", () -> dialogWith("tv_text") != null);
+        assertTrue(((TextView) dialogWith("tv_text").findViewById(id("tv_text"))).getText().toString().contains("为避免疲劳学习"));
+        waitFor("noted", () -> server.store.table("oversteps").size() == 1);
+        JSONObject noted = server.store.table("oversteps").getJSONObject(0);
+        assertEquals(1, noted.getIntValue("cid"));
+        assertEquals("11", noted.getString("taskids"));
     }
 
     @Test

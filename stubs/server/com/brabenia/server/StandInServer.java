@@ -52,6 +52,7 @@ public class StandInServer {
         AccountApi.register(this);
         HomeApi.register(this);
         CourseApi.register(this);
+        HomeTabApi.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -67,8 +68,11 @@ public class StandInServer {
         http.stop(0);
     }
 
+    /** Serves the path with the operation; each path has one (two areas' handlers would shadow each other). */
     public void route(String path, Api api) {
-        routes.put(path, api);
+        if (routes.putIfAbsent(path, api) != null) {
+            throw new IllegalStateException("path served twice: " + path);
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -30,6 +30,7 @@ import com.brabenia.app.http.ApiClient;
 import com.brabenia.app.http.AppConfig;
 import com.brabenia.app.http.ResultListener;
 import com.brabenia.app.util.CameraUtils;
+import com.brabenia.app.util.GlideEngine;
 import com.brabenia.app.util.MyDialogUtil;
 import com.brabenia.app.util.Utils;
 import com.brabenia.app.util.XingCeXjPop;
@@ -212,6 +213,7 @@ public class FabuHuodongActivity extends BaseActivity {
                                 public void permissionGranted(@NonNull String[] permissions) {
                                     PictureSelector.create(FabuHuodongActivity.this)
                                             .openGallery(PictureMimeType.ofImage())
+                                            .imageEngine(GlideEngine.createGlideEngine())
                                             .maxSelectNum(1)// 最大图片选择数量
                                             .isCamera(false)// 是否显示拍照按钮
                                             .enableCrop(false)// 是否裁剪

@@ -491,9 +491,9 @@ class CourseApi {
         return rules;
     }
 
-    /** The average level and number of the course's reviews (area13's "rates"). */
+    /** The average level and number of the course's shown reviews (area13's "rates"). */
     private static JSONObject rate(Store db, int cid) {
-        List<JSONObject> rates = db.where("rates", r -> r.getIntValue("cid") == cid);
+        List<JSONObject> rates = db.where("rates", r -> r.getIntValue("cid") == cid && r.getIntValue("is_hidden") == 0);
         double sum = 0;
         for (JSONObject r : rates) {
             sum += r.getDoubleValue("level");

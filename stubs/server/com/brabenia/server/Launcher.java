@@ -99,6 +99,7 @@ public class Launcher {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
             STARTED.add(controller);
+            showOnTop();
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -114,6 +115,33 @@ public class Launcher {
                 idle();
             }
         }
+    }
+
+    /** As Android reports it: the newest activity still open is the top of the app's task. */
+    private static void showOnTop() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            Activity activity = STARTED.get(i).get();
+            if (!activity.isFinishing()) {
+                android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+                task.topActivity = activity.getComponentName();
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class))
+                        .setTasks(java.util.Collections.singletonList(task));
+                return;
+            }
+        }
+    }
+
+    /** Leaves the activity as the back key does: once it has finished, Android destroys it. */
+    public static void back(Activity activity) {
+        activity.onBackPressed();
+        idle();
+        for (ActivityController<?> controller : STARTED) {
+            if (controller.get() == activity && activity.isFinishing()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        showOnTop();
+        idle();
     }
 
     /** The intent of the next activity the app started, or null. */

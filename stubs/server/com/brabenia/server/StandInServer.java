@@ -51,6 +51,7 @@ public class StandInServer {
         store = new Store(new File("stubs/server/seed.json"), base);
         AccountApi.register(this);
         HomeApi.register(this);
+        ExamApi.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -243,6 +243,9 @@ class ExamApi {
                     row.put("score", right ? q.getString("score") : "0.00");
                     row.put("is_right", right ? 1 : 2);
                     score += right ? num(q.getString("score")) : 0;
+                    if (!right) {
+                        wrong(db, uid, sheet.getIntValue("eid"), q, row.getString("answer"));
+                    }
                 }
                 answers.add(row);
             }
@@ -731,6 +734,31 @@ class ExamApi {
         r.put("is_share", sheet.getIntValue("is_share"));
         r.put("is_inanswer", 1);
         return r;
+    }
+
+    /** Adds a wrong answer to the user's collection of wrong answers ("qerrors"). */
+    private static void wrong(Store db, int uid, int eid, JSONObject q, String answer) {
+        JSONObject row = new JSONObject(true);
+        row.put("uid", uid);
+        row.put("cid", db.find("exams", "eid", eid).getIntValue("cid"));
+        row.put("eid", eid);
+        row.put("qid", q.getIntValue("qid"));
+        row.put("qcont", q.getString("cont"));
+        row.put("qtype", q.getIntValue("qtype"));
+        row.put("qanswer", q.getString("key"));
+        row.put("qanalysis", q.getString("analysis"));
+        row.put("myanswer", answer);
+        JSONArray options = new JSONArray();
+        for (Object o : q.getJSONArray("options") == null ? new JSONArray() : q.getJSONArray("options")) {
+            JSONObject op = new JSONObject(true);
+            op.put("opname", ((JSONArray) o).getString(0));
+            op.put("opcont", ((JSONArray) o).getString(1));
+            op.put("isright", Arrays.asList(q.getString("key").split(",")).contains(op.getString("opname")) ? 1 : 0);
+            options.add(op);
+        }
+        row.put("option", options);
+        row.put("time", now());
+        db.insert("qerrors", "qe_id", row);
     }
 
     /** Whether the answer matches the question's key: the same option(s), judgement or text. */

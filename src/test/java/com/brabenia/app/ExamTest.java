@@ -5,6 +5,9 @@ import static com.brabenia.server.Launcher.pass;
 import static com.brabenia.server.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.brabenia.app.activity.ExamPageActivity;
+import com.brabenia.app.activity.KaoShiActivity;
+import com.brabenia.app.activity.KaoShiTishiActivity;
 import com.brabenia.app.activity.SuiTangLianXActivity;
+import com.brabenia.app.face.HomeActivity;
+import com.brabenia.app.activity.VideoPlayActivity;
 import com.brabenia.app.activity.ZuoTiActivity;
 import com.brabenia.server.Launcher;
 
@@ -29,11 +37,15 @@ import java.util.List;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class ExamTest extends AppTestCase {
 
-    /** The player's task tab opens a task list with the course and the row's title. */
-    private Activity openTasks(Class<? extends Activity> screen, String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("cid", 1).putExtra("outexpire", 0).putExtra("title", title);
-        return Launcher.start(intent);
+    /** Course 1's player, its task tab, and the row of a task type (0 homework, 1 exam, 2 practice, 3 peer review). */
+    private <T extends Activity> T openTasks(int type) {
+        VideoPlayActivity player = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("cid", 1));
+        click(player, "tv_2");
+        RecyclerView types = view(player, "rv_renwu_recycle");
+        waitFor("task types", () -> count(types) == 4);
+        shot(player, "tasks_tab");
+        row(types, type).performClick();
+        return followNext();
     }
 
     /** A row of a list once it is laid out. */
@@ -57,13 +69,16 @@ public class ExamTest extends AppTestCase {
         row(question.findViewById(id("recycle")), option).performClick();
     }
 
-    /** Opens the answer card and hands the paper in, confirming in the dialog. */
-    private static void handIn(ZuoTiActivity paper) {
+    /** Opens the answer card and hands the paper in, confirming in the dialog; returns the dialog's question. */
+    private static String handIn(ZuoTiActivity paper) {
         click(paper, "tv_tika");
         PopupWindow card = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         card.getContentView().findViewById(id("tv_jj")).performClick();
         pause();
-        dialogWith("tv_confirm").findViewById(id("tv_confirm")).performClick();
+        android.app.Dialog confirm = dialogWith("tv_confirm");
+        String question = ((TextView) confirm.findViewById(id("tv_content"))).getText().toString();
+        confirm.findViewById(id("tv_confirm")).performClick();
+        return question;
     }
 
     static void shot(Activity a, String name) {
@@ -78,10 +93,107 @@ public class ExamTest extends AppTestCase {
         return server.store.where("sheets", s -> s.getIntValue("uid") == uid && s.getIntValue("eid") == eid);
     }
 
+    /** Types into the text field of the question on the page (fill-in and short answers). */
+    private static void write(ZuoTiActivity paper, int page, String questionView, String text) {
+        View question = row(view(paper, "recycle"), page).findViewById(id(questionView));
+        android.widget.EditText field = question.findViewById(id("et_text"));
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    private static String text(Activity a, String name) {
+        return ((TextView) view(a, name)).getText().toString();
+    }
+
+    private static String text(View v, String name) {
+        return ((TextView) v.findViewById(id(name))).getText().toString();
+    }
+
+    /** The exam list of the task tab, and the page of one of its exams. */
+    private ExamPageActivity openExam(int position) {
+        KaoShiActivity exams = openTasks(1);
+        RecyclerView list = view(exams, "recycle");
+        waitFor("exams", () -> count(list) == 3);
+        shot(exams, "j24_exams");
+        row(list, position).findViewById(id("tv_sq")).performClick();
+        ExamPageActivity page = followNext();
+        waitFor("exam page", () -> !text(page, "btn_login").isEmpty());
+        return page;
+    }
+
+    @Test
+    public void anExamIsAnsweredInEveryQuestionTypeAndWaitsForItsShortAnswerToBeMarked() throws Exception {
+        loggedIn(1);
+        ExamPageActivity page = openExam(0);
+        assertEquals("开始考试", text(page, "btn_login"));
+        assertEquals("题目数量: 5道（单选题1道、多选题1道、判断题1道、填空题1道、简答题1道)", text(page, "tv_tmsl"));
+        assertEquals("答题时间: 30分钟", text(page, "tv_dtsj"));
+        shot(page, "j24_exam_page");
+        pause();
+        click(page, "btn_login");
+        waitFor("paper opened", () -> nextStartedIs(ZuoTiActivity.class));
+        ZuoTiActivity paper = followNext();
+        waitFor("paper", () -> count(view(paper, "recycle")) == 5);
+        assertEquals("剩余时间 00:30:00", text(paper, "tv_time_out"));
+
+        choose(paper, 0, "dx_view", 0);                          // A: right
+        click(paper, "tv_xyt");                                  // the multiple choice stays unanswered
+        click(paper, "tv_xyt");
+        row(view(paper, "recycle"), 2).findViewById(id("tv_dui")).performClick();   // 对: the key is 错
+        click(paper, "tv_xyt");
+        write(paper, 3, "tk_view", "main");                      // right
+        click(paper, "tv_xyt");
+        write(paper, 4, "jdt_view", "JDK用来开发，JRE用来运行。");
+        shot(paper, "j24_short_answer");
+        click(paper, "tv_xyt");
+        assertEquals("已经是最后一题了", lastToast());
+        assertEquals("还有1道题未作答,确定交卷吗?", handIn(paper));
+        waitFor("handed in", paper::isFinishing);
+
+        JSONObject sheet = sheets(1, 1).get(0);
+        assertEquals(3, sheet.getIntValue("status"));            // the short answer waits for a mark
+        assertEquals("4.00", sheet.getString("score"));
+        assertEquals("JDK用来开发，JRE用来运行。", sheet.getJSONArray("answers").getJSONObject(4).getString("answer"));
+        // the two wrong answers went to the collection of wrong answers
+        assertEquals(2, server.store.where("qerrors", q -> q.getIntValue("uid") == 1 && q.getIntValue("eid") == 1).size());
+        RecyclerView records = view(page, "rv_recycle");
+        waitFor("record", () -> count(records) == 1);
+        assertEquals("待批阅", text(row(records, 0), "tv_py"));
+        assertEquals("再做一次", text(page, "btn_login"));
+        shot(page, "j24_exam_page_after");
+    }
+
+    @Test
+    public void aCreditExamStopsAtTheFaceCheckWhoseLicenceIsRefused() throws Exception {
+        loggedIn(1);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        ExamPageActivity page = openExam(2);
+        assertEquals("开始考试", text(page, "btn_login"));
+        click(page, "btn_login");
+        KaoShiTishiActivity rules = followNext();
+        assertEquals("允许切屏次数：不限制", text(rules, "tv_qpcs"));
+        assertEquals("试卷组成：1道题目，其中单选题1道。", text(rules, "tv_bhtm"));
+        click(rules, "tv_submit");
+        assertEquals("请先仔细阅读并同意以上协议", lastToast());
+        click(rules, "iv_select");
+        shot(rules, "j24_rules");
+        click(rules, "tv_submit");
+        waitFor("face check", () -> nextStartedIs(HomeActivity.class));
+        HomeActivity face = followNext();
+        waitFor("licence", () -> String.valueOf(lastToast()).startsWith("初始化失败"));
+        assertEquals("考试认证", text(face, "toolbar_title"));
+        shot(face, "j24_face");
+        click(face, "is_check_box");
+        click(face, "but_start_gather");
+        assertEquals("初始化中，请稍候...", lastToast());
+        assertEquals(null, Launcher.nextStarted());
+        assertTrue(sheets(1, 8).isEmpty());
+    }
+
     @Test
     public void aPracticeIsAnsweredAndItsScoreShowsInItsRecords() throws Exception {
         loggedIn(1);
-        Activity tasks = openTasks(SuiTangLianXActivity.class, "练习");
+        SuiTangLianXActivity tasks = openTasks(2);
         RecyclerView list = view(tasks, "recycle");
         waitFor("practice list", () -> count(list) == 2);
         View practice = row(list, 0);

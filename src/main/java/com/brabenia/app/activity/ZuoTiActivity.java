@@ -3,10 +3,13 @@ package com.brabenia.app.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +53,8 @@ import com.zds.base.json.FastJsonUtil;
 import com.zds.base.util.StringUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -105,6 +110,7 @@ public class ZuoTiActivity extends BaseActivity {
     int cutNum = 0;    //本次切屏次数
     long leaveTime = 0;
     boolean isSubmit = false;
+    Camera mCamera;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -324,6 +330,7 @@ public class ZuoTiActivity extends BaseActivity {
             mySurfaceView.setVisibility(View.VISIBLE);
             qpsj.setVisibility(View.VISIBLE);
             showCutNum();
+            openCamera();
         }
         mHandler.postDelayed(timeRunnable, 1000);
     }
@@ -345,6 +352,110 @@ public class ZuoTiActivity extends BaseActivity {
             mHandler.postDelayed(this, 1000);
         }
     };
+
+    /**
+     * 学分课考试: 前置摄像头的预览放在右上角的小窗里, 每隔 snap_screenshot_time 秒抓拍一张, 上传后用 saveSnapfile 记下.
+     * 没有摄像头或打不开时不抓拍.
+     */
+    private void openCamera() {
+        int snapTime = mModel.getExamdata().getExam() == null ? 0 : mModel.getExamdata().getExam().getSnap_screenshot_time();
+        if (snapTime <= 0 || Camera.getNumberOfCameras() == 0) {
+            return;
+        }
+        int id = 0;
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(i, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                id = i;
+            }
+        }
+        try {
+            mCamera = Camera.open(id);
+        } catch (RuntimeException e) {
+            return;
+        }
+        mySurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                try {
+                    mCamera.setPreviewDisplay(holder);
+                    mCamera.startPreview();
+                } catch (IOException | RuntimeException e) {
+                    // 预览不了时照常答题
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+            }
+        });
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                takeSnap();
+                mHandler.postDelayed(this, snapTime * 1000L);
+            }
+        }, snapTime * 1000L);
+    }
+
+    private void takeSnap() {
+        if (mCamera == null || isSubmit) {
+            return;
+        }
+        try {
+            mCamera.takePicture(null, null, new Camera.PictureCallback() {
+                @Override
+                public void onPictureTaken(byte[] data, Camera camera) {
+                    saveSnap(data);
+                }
+            });
+        } catch (RuntimeException e) {
+            // 预览没开时拍不了, 等下一次
+        }
+    }
+
+    private void saveSnap(byte[] data) {
+        File file = new File(getCacheDir(), "snap_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        } catch (IOException e) {
+            return;
+        }
+        List<File> files = new ArrayList<>();
+        files.add(file);
+        ApiClient.requestNetPost(mContext, AppConfig.uploadSupImg, "", new HashMap<String, Object>(), files, new ResultListener() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                List<String> urls = FastJsonUtil.getList(data, String.class);
+                if (urls == null || urls.size() == 0) {
+                    return;
+                }
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("eid", eid);
+                map.put("seid", seid);
+                map.put("fileurl", urls.get(0));
+                map.put("catchtype", 1);
+                ApiClient.requestNetPost(mContext, AppConfig.saveSnapfile, "", map, new ResultListener() {
+                    @Override
+                    public void onSuccess(String data, String msg) {
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        });
+    }
 
     private String getTime(int second) {
         return String.format("%02d:%02d:%02d", second / 3600, second % 3600 / 60, second % 60);
@@ -599,7 +710,7 @@ public class ZuoTiActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         if (isCredit() && !isOpenXc && !isSubmit && !isFinishing()) {
-            leaveTime = System.currentTimeMillis();
+            leaveTime = SystemClock.elapsedRealtime();
         }
     }
 
@@ -610,7 +721,7 @@ public class ZuoTiActivity extends BaseActivity {
         if (leaveTime == 0) {
             return;
         }
-        int cuttimes = (int) ((System.currentTimeMillis() - leaveTime) / 1000);
+        int cuttimes = (int) ((SystemClock.elapsedRealtime() - leaveTime) / 1000);
         leaveTime = 0;
         ZuoTiModel.ExamdataBean.ExamBean exam = mModel.getExamdata().getExam();
         if (exam == null || cuttimes < exam.getCut_times()) {
@@ -704,6 +815,10 @@ public class ZuoTiActivity extends BaseActivity {
     protected void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
         closePopupWindow();
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
         super.onDestroy();
     }
 }

@@ -11,6 +11,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,7 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.brabenia.app.activity.ExamPageActivity;
 import com.brabenia.app.activity.KaoShiActivity;
+import com.brabenia.app.activity.HuPiRenwuActivity;
+import com.brabenia.app.activity.HupiInfoActivity;
 import com.brabenia.app.activity.KaoShiTishiActivity;
+import com.brabenia.app.activity.PiyueTaskActivity;
+import com.brabenia.app.activity.PiyueTaskYulanActivity;
+import com.brabenia.app.activity.SearchZuoyeActivity;
+import com.brabenia.app.activity.XueFenKeFaseActivity;
 import com.brabenia.app.activity.SuiTangLianXActivity;
 import com.brabenia.app.face.HomeActivity;
 import com.brabenia.app.activity.VideoPlayActivity;
@@ -28,7 +35,10 @@ import com.brabenia.app.activity.ZuoTiActivity;
 import com.brabenia.server.Launcher;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.util.List;
 
@@ -188,6 +198,228 @@ public class ExamTest extends AppTestCase {
         assertEquals("初始化中，请稍候...", lastToast());
         assertEquals(null, Launcher.nextStarted());
         assertTrue(sheets(1, 8).isEmpty());
+    }
+
+    @Test
+    public void aStartedCreditExamGoesOnWithSnapshotsAndCountsTimesAwayFromTheScreen() {
+        loggedIn(1);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        ExamPageActivity page = openExam(1);
+        assertEquals("再做一次", text(page, "btn_login"));
+        click(page, "btn_login");
+        waitFor("verification", () -> String.valueOf(lastToast()).contains("未提交的答题"));
+        assertEquals(null, Launcher.nextStarted());
+        // the unfinished sheet goes on from its record
+        RecyclerView records = view(page, "rv_recycle");
+        waitFor("record", () -> count(records) == 1);
+        assertEquals("做题", text(row(records, 0), "tv_tag"));
+        row(records, 0).findViewById(id("tv_tag")).performClick();
+        ActivityController<ZuoTiActivity> screen = Robolectric.buildActivity(ZuoTiActivity.class, Launcher.nextStarted()).setup();
+        ZuoTiActivity paper = screen.get();
+        waitFor("paper", () -> count(view(paper, "recycle")) == 2);
+        assertEquals(View.VISIBLE, view(paper, "sf").getVisibility());
+        assertEquals("切屏次数:0/3", text(paper, "qpsj"));
+        choose(paper, 0, "dx_view", 1);                          // B: right
+        // handing in before the shortest time is refused
+        click(paper, "tv_tika");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id("tv_jj")).performClick();
+        assertEquals("答题时长未达到1分钟,不允许提交", lastToast());
+        // six seconds away count (the exam allows five), two don't
+        screen.pause().stop();
+        pass(6000);
+        screen.restart().start().resume();
+        assertEquals("切屏次数:1/3", text(paper, "qpsj"));
+        waitFor("leave recorded", () -> server.store.where("cuts", c -> c.getIntValue("seid") == 3).size() == 1);
+        assertEquals(6, server.store.where("cuts", c -> c.getIntValue("seid") == 3).get(0).getIntValue("cuttimes"));
+        screen.pause().stop();
+        pass(2000);
+        screen.restart().start().resume();
+        assertEquals("切屏次数:1/3", text(paper, "qpsj"));
+        // a snapshot every five minutes
+        pass(300_000);
+        waitFor("snapshot", () -> server.store.where("snaps", c -> c.getIntValue("seid") == 3).size() == 1);
+        shot(paper, "j24_credit_paper");
+        assertEquals("还有1道题未作答,确定交卷吗?", handIn(paper));
+        waitFor("handed in", paper::isFinishing);
+        assertEquals("5.00", server.store.find("sheets", "seid", 3).getString("score"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTimedPaperIsHandedInByItselfWhenTheTimeRunsOut() {
+        loggedIn(1);
+        ExamPageActivity page = openExam(0);
+        pause();
+        click(page, "btn_login");
+        waitFor("paper opened", () -> nextStartedIs(ZuoTiActivity.class));
+        ZuoTiActivity paper = followNext();
+        waitFor("paper", () -> count(view(paper, "recycle")) == 5);
+        choose(paper, 0, "dx_view", 0);
+        pass(29 * 60_000);
+        assertTrue(text(paper, "tv_time_out").startsWith("剩余时间 00:01:0"));
+        pass(61_000);
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("答题时间到,自动交卷"));
+        waitFor("handed in", paper::isFinishing);
+        assertEquals("2.00", sheets(1, 1).get(0).getString("score"));
+    }
+
+    @Test
+    public void answersStayOnThePhoneUntilThePaperIsHandedIn() {
+        loggedIn(1);
+        SuiTangLianXActivity tasks = openTasks(2);
+        RecyclerView list = view(tasks, "recycle");
+        waitFor("practice list", () -> count(list) == 2);
+        row(list, 0).findViewById(id("tv_sq")).performClick();
+        TextView start = row(list, 0).findViewById(id("tv_btn"));
+        waitFor("records", () -> "开始做题".equals(start.getText().toString()));
+        pause();
+        start.performClick();
+        waitFor("paper opened", () -> nextStartedIs(ZuoTiActivity.class));
+        ZuoTiActivity paper = followNext();
+        waitFor("paper", () -> count(view(paper, "recycle")) == 3);
+        choose(paper, 0, "dx_view", 1);
+        paper.finish();
+        // opened again, the same sheet goes on with the answer given
+        pause();
+        start.performClick();
+        waitFor("paper opened again", () -> nextStartedIs(ZuoTiActivity.class));
+        ZuoTiActivity again = followNext();
+        waitFor("paper", () -> count(view(again, "recycle")) == 3);
+        assertEquals(1, sheets(1, 2).size());
+        assertEquals("你的答案: B", text(row(view(again, "recycle"), 0), "tv_daan"));
+        handIn(again);
+        waitFor("handed in", again::isFinishing);
+        assertTrue(com.brabenia.app.db.MyDBUtils.query(2).isEmpty());
+    }
+
+    @Test
+    public void aMarkedPracticeOpensForReviewWithTheKeys() {
+        loggedIn(1);
+        SuiTangLianXActivity tasks = openTasks(2);
+        RecyclerView list = view(tasks, "recycle");
+        waitFor("practice list", () -> count(list) == 2);
+        row(list, 1).findViewById(id("tv_sq")).performClick();
+        RecyclerView records = row(list, 1).findViewById(id("rv_recycle"));
+        waitFor("record", () -> count(records) == 1);
+        assertEquals("查看", text(row(records, 0), "tv_tag"));
+        row(records, 0).findViewById(id("tv_tag")).performClick();
+        ZuoTiActivity paper = followNext();
+        waitFor("paper", () -> count(view(paper, "recycle")) == 1);
+        View question = row(view(paper, "recycle"), 0);
+        assertEquals("你的答案: B", text(question, "tv_daan"));
+        assertEquals("得分: 2.00分", text(question, "tv_df"));
+        assertEquals(View.VISIBLE, question.findViewById(id("ll_jiexi_view")).getVisibility());
+        assertEquals(View.GONE, view(paper, "tv_time_out").getVisibility());
+        shot(paper, "j25_review");
+    }
+
+    @Test
+    public void classmatesSharedHomeworkOpensForReading() {
+        loggedIn(1);
+        VideoPlayActivity player = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("cid", 1));
+        click(player, "ll_fxzy");
+        SearchZuoyeActivity shared = followNext();
+        RecyclerView list = view(shared, "recycle");
+        waitFor("shared homework", () -> count(list) == 2);
+        assertEquals("来源:赵六", text(row(list, 0), "tv_name"));
+        assertEquals("来源:王五", text(row(list, 1), "tv_name"));
+        assertEquals("成绩:9.00", text(row(list, 1), "tv_cj"));
+        shot(shared, "j25_shared");
+        row(list, 1).findViewById(id("tv_sq")).performClick();
+        ZuoTiActivity paper = followNext();
+        waitFor("paper", () -> count(view(paper, "recycle")) == 3);
+        paper.onViewClicked(view(paper, "tv_xyt"));
+        View fillIn = row(view(paper, "recycle"), 1);
+        assertEquals("final", ((TextView) fillIn.findViewById(id("tk_view")).findViewById(id("et_text"))).getText().toString());
+        assertEquals("得分: 3.00分", text(fillIn, "tv_df"));
+    }
+
+    @Test
+    public void aClassmatesHomeworkIsPeerMarkedAndTheMarkShowsOnIt() {
+        loggedIn(1);
+        HuPiRenwuActivity tasks = openTasks(3);
+        RecyclerView list = view(tasks, "recycle");
+        waitFor("peer review tasks", () -> count(list) == 1);
+        assertEquals("被批阅情况1/2   ~   待批阅个数0/2", text(row(list, 0), "tv_context"));
+        row(list, 0).findViewById(id("tv_btn")).performClick();
+        HupiInfoActivity task = followNext();
+        RecyclerView sheets = view(task, "recycle");
+        waitFor("sheets to mark", () -> count(sheets) == 2);
+        assertEquals("王五", text(row(sheets, 0), "tv_title"));
+        assertEquals("匿名", text(row(sheets, 1), "tv_title"));
+        shot(task, "j26_to_mark");
+        row(sheets, 0).findViewById(id("tv_py")).performClick();
+        ActivityController<PiyueTaskActivity> screen = Robolectric.buildActivity(PiyueTaskActivity.class, Launcher.nextStarted()).setup();
+        PiyueTaskActivity marking = screen.get();
+        RecyclerView pages = view(marking, "recycle");
+        waitFor("sheet", () -> count(pages) == 2);
+        assertEquals("得分:+0分", text(row(pages, 0), "tv_defen"));     // the single choice was wrong
+        ((RecyclerView) pages).scrollToPosition(1);
+        View essay = row(pages, 1);
+        ((android.widget.EditText) essay.findViewById(id("et_fs"))).setText("9");
+        assertEquals("输入的分数不能小于0或大于该题型的总分分值", lastToast());
+        ((android.widget.EditText) essay.findViewById(id("et_fs"))).setText("6");
+        ((android.widget.EditText) essay.findViewById(id("etpy"))).setText("举例充分。");
+        shot(marking, "j26_marking");
+        click(marking, "tv_tika");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id("tv_jj")).performClick();
+        pause();
+        dialogWith("tv_qx").findViewById(id("tv_qx")).performClick();
+        waitFor("mark saved", marking::isFinishing);
+        screen.pause().stop().destroy();
+
+        JSONObject mark = server.store.find("marks", "evasid", 3);
+        assertEquals(1, mark.getIntValue("status"));
+        assertEquals("6.00", mark.getString("score"));
+        assertEquals("举例充分。", mark.getJSONArray("answers").getJSONObject(1).getString("remark"));
+        // the marked sheet now shows the mark, and opens with it
+        waitFor("list reloaded", () -> "批阅成绩: 6.00 分".equals(text(row(sheets, 0), "tv_fs")));
+        row(sheets, 0).findViewById(id("tv_ck")).performClick();
+        PiyueTaskYulanActivity marked = followNext();
+        waitFor("marked sheet", () -> count(view(marked, "recycle")) == 2);
+        shot(marked, "j26_marked");
+    }
+
+    @Test
+    public void theMarksOnMySheetAreListedAndOneOpens() {
+        loggedIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HupiInfoActivity.class)
+                .putExtra("cid", 1).putExtra("eid", 5).putExtra("title", "Java程序设计").putExtra("etitle", "第二章 互评作业");
+        HupiInfoActivity task = Launcher.start(intent);
+        RecyclerView marks = view(task, "recycle");
+        waitFor("sheets to mark", () -> count(marks) == 2);
+        click(task, "ll2");
+        waitFor("marks on mine", () -> "批阅成绩: 8.00 分".equals(text(row(marks, 0), "tv_fs")));
+        assertEquals("王五", text(row(marks, 0), "tv_title"));
+        assertEquals("匿名", text(row(marks, 1), "tv_title"));
+        row(marks, 1).findViewById(id("tv_ck")).performClick();
+        assertEquals("还未被批阅,请稍后再试!", lastToast());
+        row(marks, 0).findViewById(id("tv_ck")).performClick();
+        PiyueTaskYulanActivity mark = followNext();
+        waitFor("the mark", () -> count(view(mark, "recycle")) == 2);
+    }
+
+    @Test
+    public void theCourseFacePhotoShowsAndANewCaptureStopsAtTheLicence() {
+        loggedIn(1);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        Activity study = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), com.brabenia.app.activity.XuexiInfoActivity.class).putExtra("cid", 1));
+        waitFor("face row", () -> "点击查看".equals(text(study, "tv_rxsc")));
+        click(study, "tv_rxsc");
+        XueFenKeFaseActivity photo = followNext();
+        waitFor("photo", () -> "状态：审核通过".equals(text(photo, "tv_zt")));
+        shot(photo, "j39_photo");
+        click(photo, "tv_btn");
+        HomeActivity face = followNext();
+        assertEquals("人像采集", text(face, "toolbar_title"));
+        waitFor("licence", () -> String.valueOf(lastToast()).startsWith("初始化失败"));
+        click(face, "is_check_box");
+        click(face, "but_start_gather");
+        assertEquals("初始化中，请稍候...", lastToast());
+        assertEquals(null, Launcher.nextStarted());
     }
 
     @Test

@@ -107,6 +107,7 @@ public class ZuoTiActivity extends BaseActivity {
     Handler mHandler = new Handler(Looper.getMainLooper());
     int useTime = 0;    //已答题秒数
     int residueTime = 0;    //限时试卷剩余秒数
+    long startTime;    //开始答题的时刻(elapsedRealtime), 用时和剩余时间都按时钟算, 不按计时器跳了几次算
     int cutNum = 0;    //本次切屏次数
     long leaveTime = 0;
     boolean isSubmit = false;
@@ -322,8 +323,10 @@ public class ZuoTiActivity extends BaseActivity {
         if (exam != null && exam.getLimit_time() > 0) {
             residueTime = record != null && record.getTimeresidue() > 0 ? record.getTimeresidue() : exam.getLimit_time() * 60;
             useTime = exam.getLimit_time() * 60 - residueTime;
+            startTime = SystemClock.elapsedRealtime() - useTime * 1000L;
             tv_time_out.setText("剩余时间 " + getTime(residueTime));
         } else {
+            startTime = SystemClock.elapsedRealtime();
             tv_time_out.setText("不限时");
         }
         if (isCredit()) {
@@ -338,10 +341,10 @@ public class ZuoTiActivity extends BaseActivity {
     Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
-            useTime++;
+            useTime = (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
             ZuoTiModel.ExamdataBean.ExamBean exam = mModel.getExamdata().getExam();
             if (exam != null && exam.getLimit_time() > 0) {
-                residueTime--;
+                residueTime = exam.getLimit_time() * 60 - useTime;
                 tv_time_out.setText("剩余时间 " + getTime(Math.max(residueTime, 0)));
                 if (residueTime <= 0) {
                     toast("答题时间到,自动交卷");

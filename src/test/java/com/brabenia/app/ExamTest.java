@@ -33,6 +33,8 @@ import com.brabenia.app.face.HomeActivity;
 import com.brabenia.app.activity.VideoPlayActivity;
 import com.brabenia.app.activity.ZuoTiActivity;
 import com.brabenia.server.Launcher;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -154,6 +156,19 @@ public class ExamTest extends AppTestCase {
         write(paper, 3, "tk_view", "main");                      // right
         click(paper, "tv_xyt");
         write(paper, 4, "jdt_view", "JDK用来开发，JRE用来运行。");
+        // a picture goes with the short answer: picked in the gallery, uploaded, attached
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        RecyclerView files = row(view(paper, "recycle"), 4).findViewById(id("jdt_view")).findViewById(id("recycle"));
+        row(files, 0).performClick();
+        pass(100);
+        Intent gallery = Launcher.nextStarted();
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "answer.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        org.robolectric.Shadows.shadowOf(paper).receiveResult(gallery, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        waitFor("picture attached", () -> count(files) == 2);
         shot(paper, "j24_short_answer");
         click(paper, "tv_xyt");
         assertEquals("已经是最后一题了", lastToast());
@@ -164,6 +179,7 @@ public class ExamTest extends AppTestCase {
         assertEquals(3, sheet.getIntValue("status"));            // the short answer waits for a mark
         assertEquals("4.00", sheet.getString("score"));
         assertEquals("JDK用来开发，JRE用来运行。", sheet.getJSONArray("answers").getJSONObject(4).getString("answer"));
+        assertTrue(sheet.getJSONArray("answers").getJSONObject(4).getString("img").matches(".*/uploads/\\d+_answer.png"));
         // the two wrong answers went to the collection of wrong answers
         assertEquals(2, server.store.where("qerrors", q -> q.getIntValue("uid") == 1 && q.getIntValue("eid") == 1).size());
         RecyclerView records = view(page, "rv_recycle");
@@ -420,6 +436,20 @@ public class ExamTest extends AppTestCase {
         click(face, "but_start_gather");
         assertEquals("初始化中，请稍候...", lastToast());
         assertEquals(null, Launcher.nextStarted());
+    }
+
+    @Test
+    public void homeworkIsListedByChapter() {
+        loggedIn(1);
+        SuiTangLianXActivity tasks = openTasks(0);
+        RecyclerView list = view(tasks, "recycle");
+        waitFor("homework", () -> count(list) == 3);
+        assertEquals("第一章 Java语言概述", text(row(list, 0), "tv_zjmc"));
+        assertEquals("共1份作业", text(row(list, 0), "tv_zy"));
+        assertEquals("第二章 面向对象", text(row(list, 1), "tv_zjmc"));
+        assertEquals("共2份作业", text(row(list, 1), "tv_zy"));
+        assertEquals(View.GONE, row(list, 2).findViewById(id("tv_zjmc")).getVisibility());
+        assertEquals("(提交情况1/1）", text(row(list, 1), "tv_btn_info"));
     }
 
     @Test

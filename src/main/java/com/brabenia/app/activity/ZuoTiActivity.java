@@ -46,6 +46,7 @@ import com.brabenia.app.entity.ZuoTiModel;
 import com.brabenia.app.http.ApiClient;
 import com.brabenia.app.http.AppConfig;
 import com.brabenia.app.http.ResultListener;
+import com.brabenia.app.util.GlideEngine;
 import com.brabenia.app.util.PagingScrollHelper;
 import com.brabenia.app.util.Utils;
 import com.zds.base.entity.EventCenter;
@@ -764,6 +765,7 @@ public class ZuoTiActivity extends BaseActivity {
                     isOpenXc = true;
                     PictureSelector.create(ZuoTiActivity.this)
                             .openGallery(PictureMimeType.ofAll())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .maxSelectNum(9)
                             .isCamera(false)
                             .selectionMode(PictureConfig.MULTIPLE)

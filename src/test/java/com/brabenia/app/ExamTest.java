@@ -81,6 +81,25 @@ public class ExamTest extends AppTestCase {
         row(question.findViewById(id("recycle")), option).performClick();
     }
 
+    /** Taps a button that opens the answering screen, and waits for the paper of that many questions. */
+    private static ZuoTiActivity openPaper(View button, int questions) {
+        pause();
+        button.performClick();
+        waitFor("paper opened", () -> nextStartedIs(ZuoTiActivity.class));
+        ZuoTiActivity paper = followNext();
+        waitFor("paper", () -> count(view(paper, "recycle")) == questions);
+        return paper;
+    }
+
+    /** Unfolds a row of the practice list and waits for its start button. */
+    private static TextView unfold(RecyclerView list, int position) {
+        waitFor("practice list", () -> count(list) == 2);
+        row(list, position).findViewById(id("tv_sq")).performClick();
+        TextView start = row(list, position).findViewById(id("tv_btn"));
+        waitFor("records", () -> "开始做题".equals(start.getText().toString()));
+        return start;
+    }
+
     /** Opens the answer card and hands the paper in, confirming in the dialog; returns the dialog's question. */
     private static String handIn(ZuoTiActivity paper) {
         click(paper, "tv_tika");
@@ -141,11 +160,7 @@ public class ExamTest extends AppTestCase {
         assertEquals("题目数量: 5道（单选题1道、多选题1道、判断题1道、填空题1道、简答题1道)", text(page, "tv_tmsl"));
         assertEquals("答题时间: 30分钟", text(page, "tv_dtsj"));
         shot(page, "j24_exam_page");
-        pause();
-        click(page, "btn_login");
-        waitFor("paper opened", () -> nextStartedIs(ZuoTiActivity.class));
-        ZuoTiActivity paper = followNext();
-        waitFor("paper", () -> count(view(paper, "recycle")) == 5);
+        ZuoTiActivity paper = openPaper(view(page, "btn_login"), 5);
         assertEquals("剩余时间 00:30:00", text(paper, "tv_time_out"));
 
         choose(paper, 0, "dx_view", 0);                          // A: right
@@ -268,11 +283,7 @@ public class ExamTest extends AppTestCase {
     public void aTimedPaperIsHandedInByItselfWhenTheTimeRunsOut() {
         loggedIn(1);
         ExamPageActivity page = openExam(0);
-        pause();
-        click(page, "btn_login");
-        waitFor("paper opened", () -> nextStartedIs(ZuoTiActivity.class));
-        ZuoTiActivity paper = followNext();
-        waitFor("paper", () -> count(view(paper, "recycle")) == 5);
+        ZuoTiActivity paper = openPaper(view(page, "btn_login"), 5);
         choose(paper, 0, "dx_view", 0);
         pass(29 * 60_000);
         assertTrue(text(paper, "tv_time_out").startsWith("剩余时间 00:01:0"));
@@ -286,24 +297,12 @@ public class ExamTest extends AppTestCase {
     public void answersStayOnThePhoneUntilThePaperIsHandedIn() {
         loggedIn(1);
         SuiTangLianXActivity tasks = openTasks(2);
-        RecyclerView list = view(tasks, "recycle");
-        waitFor("practice list", () -> count(list) == 2);
-        row(list, 0).findViewById(id("tv_sq")).performClick();
-        TextView start = row(list, 0).findViewById(id("tv_btn"));
-        waitFor("records", () -> "开始做题".equals(start.getText().toString()));
-        pause();
-        start.performClick();
-        waitFor("paper opened", () -> nextStartedIs(ZuoTiActivity.class));
-        ZuoTiActivity paper = followNext();
-        waitFor("paper", () -> count(view(paper, "recycle")) == 3);
+        TextView start = unfold(view(tasks, "recycle"), 0);
+        ZuoTiActivity paper = openPaper(start, 3);
         choose(paper, 0, "dx_view", 1);
         paper.finish();
         // opened again, the same sheet goes on with the answer given
-        pause();
-        start.performClick();
-        waitFor("paper opened again", () -> nextStartedIs(ZuoTiActivity.class));
-        ZuoTiActivity again = followNext();
-        waitFor("paper", () -> count(view(again, "recycle")) == 3);
+        ZuoTiActivity again = openPaper(start, 3);
         assertEquals(1, sheets(1, 2).size());
         assertEquals("你的答案: B", text(row(view(again, "recycle"), 0), "tv_daan"));
         handIn(again);
@@ -457,29 +456,24 @@ public class ExamTest extends AppTestCase {
         loggedIn(1);
         SuiTangLianXActivity tasks = openTasks(2);
         RecyclerView list = view(tasks, "recycle");
-        waitFor("practice list", () -> count(list) == 2);
-        View practice = row(list, 0);
-        practice.findViewById(id("tv_sq")).performClick();
-        TextView start = practice.findViewById(id("tv_btn"));
-        waitFor("records", () -> "开始做题".equals(start.getText().toString()));
+        TextView start = unfold(list, 0);
         shot(tasks, "j23_list");
-        pause();
-        start.performClick();
-        waitFor("paper opened", () -> nextStartedIs(ZuoTiActivity.class));
-        ZuoTiActivity paper = followNext();
-        RecyclerView pages = view(paper, "recycle");
-        waitFor("paper", () -> count(pages) == 3);
-        assertEquals("1/3 单选题", ((TextView) view(paper, "tv_tx")).getText().toString());
+        ZuoTiActivity paper = openPaper(start, 3);
+        assertEquals("1/3 单选题", text(paper, "tv_tx"));
 
         choose(paper, 0, "dx_view", 1);                 // B: right
         shot(paper, "j23_paper");
         click(paper, "tv_xyt");
-        assertEquals("2/3 多选题", ((TextView) view(paper, "tv_tx")).getText().toString());
+        assertEquals("2/3 多选题", text(paper, "tv_tx"));
         choose(paper, 1, "duox_view", 0);
         choose(paper, 1, "duox_view", 1);               // A,B: the key is A,C
+        // the answer card goes to a question
         click(paper, "tv_tika");
-        shot(paper, "j23_card");
-        Launcher.save(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "j23_card_pop");
+        View card = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("已答 2/3", text(card, "tv_tk"));
+        RecyclerView judge = row(card.findViewById(id("rv_recycle")), 2).findViewById(id("rv_recycle"));
+        row(judge, 0).performClick();
+        assertEquals("3/3 判断题", text(paper, "tv_tx"));
         handIn(paper);
         waitFor("handed in", paper::isFinishing);
 
@@ -487,11 +481,11 @@ public class ExamTest extends AppTestCase {
         assertEquals("2.00", sheet.getString("score"));
         assertEquals(2, sheet.getIntValue("status"));
         // the list reloads; unfolded again, the record shows the score
-        waitFor("list reloaded", () -> "展开".equals(((TextView) row(list, 0).findViewById(id("tv_sq"))).getText().toString()));
+        waitFor("list reloaded", () -> "展开".equals(text(row(list, 0), "tv_sq")));
         row(list, 0).findViewById(id("tv_sq")).performClick();
         RecyclerView records = row(list, 0).findViewById(id("rv_recycle"));
         waitFor("record", () -> count(records) == 1);
-        assertEquals("2.00分", ((TextView) row(records, 0).findViewById(id("tv_fs"))).getText().toString());
+        assertEquals("2.00分", text(row(records, 0), "tv_fs"));
         shot(tasks, "j23_list_after");
     }
 }

@@ -52,8 +52,13 @@ public class StandInServer {
         AccountApi.register(this);
         HomeApi.register(this);
         ExamApi.register(this);
+        PersonalApi.register(this);
         CourseApi.register(this);
         HomeTabApi.register(this);
+        CourseServiceApi.register(this);
+        DiscussApi.register(this);
+        OrphanApi.register(this);
+        MyListsApi.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -63,6 +63,7 @@ public class ExamTest extends AppTestCase {
     /** A row of a list once it is laid out. */
     private static View row(RecyclerView list, int position) {
         pass(100);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

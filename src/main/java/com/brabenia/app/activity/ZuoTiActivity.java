@@ -3,10 +3,13 @@ package com.brabenia.app.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +46,7 @@ import com.brabenia.app.entity.ZuoTiModel;
 import com.brabenia.app.http.ApiClient;
 import com.brabenia.app.http.AppConfig;
 import com.brabenia.app.http.ResultListener;
+import com.brabenia.app.util.GlideEngine;
 import com.brabenia.app.util.PagingScrollHelper;
 import com.brabenia.app.util.Utils;
 import com.zds.base.entity.EventCenter;
@@ -50,6 +54,8 @@ import com.zds.base.json.FastJsonUtil;
 import com.zds.base.util.StringUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -102,9 +108,11 @@ public class ZuoTiActivity extends BaseActivity {
     Handler mHandler = new Handler(Looper.getMainLooper());
     int useTime = 0;    //已答题秒数
     int residueTime = 0;    //限时试卷剩余秒数
+    long startTime;    //开始答题的时刻(elapsedRealtime), 用时和剩余时间都按时钟算, 不按计时器跳了几次算
     int cutNum = 0;    //本次切屏次数
     long leaveTime = 0;
     boolean isSubmit = false;
+    Camera mCamera;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -316,14 +324,17 @@ public class ZuoTiActivity extends BaseActivity {
         if (exam != null && exam.getLimit_time() > 0) {
             residueTime = record != null && record.getTimeresidue() > 0 ? record.getTimeresidue() : exam.getLimit_time() * 60;
             useTime = exam.getLimit_time() * 60 - residueTime;
+            startTime = SystemClock.elapsedRealtime() - useTime * 1000L;
             tv_time_out.setText("剩余时间 " + getTime(residueTime));
         } else {
+            startTime = SystemClock.elapsedRealtime();
             tv_time_out.setText("不限时");
         }
         if (isCredit()) {
             mySurfaceView.setVisibility(View.VISIBLE);
             qpsj.setVisibility(View.VISIBLE);
             showCutNum();
+            openCamera();
         }
         mHandler.postDelayed(timeRunnable, 1000);
     }
@@ -331,10 +342,10 @@ public class ZuoTiActivity extends BaseActivity {
     Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
-            useTime++;
+            useTime = (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
             ZuoTiModel.ExamdataBean.ExamBean exam = mModel.getExamdata().getExam();
             if (exam != null && exam.getLimit_time() > 0) {
-                residueTime--;
+                residueTime = exam.getLimit_time() * 60 - useTime;
                 tv_time_out.setText("剩余时间 " + getTime(Math.max(residueTime, 0)));
                 if (residueTime <= 0) {
                     toast("答题时间到,自动交卷");
@@ -345,6 +356,110 @@ public class ZuoTiActivity extends BaseActivity {
             mHandler.postDelayed(this, 1000);
         }
     };
+
+    /**
+     * 学分课考试: 前置摄像头的预览放在右上角的小窗里, 每隔 snap_screenshot_time 秒抓拍一张, 上传后用 saveSnapfile 记下.
+     * 没有摄像头或打不开时不抓拍.
+     */
+    private void openCamera() {
+        int snapTime = mModel.getExamdata().getExam() == null ? 0 : mModel.getExamdata().getExam().getSnap_screenshot_time();
+        if (snapTime <= 0 || Camera.getNumberOfCameras() == 0) {
+            return;
+        }
+        int id = 0;
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(i, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                id = i;
+            }
+        }
+        try {
+            mCamera = Camera.open(id);
+        } catch (RuntimeException e) {
+            return;
+        }
+        mySurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                try {
+                    mCamera.setPreviewDisplay(holder);
+                    mCamera.startPreview();
+                } catch (IOException | RuntimeException e) {
+                    // 预览不了时照常答题
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+            }
+        });
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                takeSnap();
+                mHandler.postDelayed(this, snapTime * 1000L);
+            }
+        }, snapTime * 1000L);
+    }
+
+    private void takeSnap() {
+        if (mCamera == null || isSubmit) {
+            return;
+        }
+        try {
+            mCamera.takePicture(null, null, new Camera.PictureCallback() {
+                @Override
+                public void onPictureTaken(byte[] data, Camera camera) {
+                    saveSnap(data);
+                }
+            });
+        } catch (RuntimeException e) {
+            // 预览没开时拍不了, 等下一次
+        }
+    }
+
+    private void saveSnap(byte[] data) {
+        File file = new File(getCacheDir(), "snap_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        } catch (IOException e) {
+            return;
+        }
+        List<File> files = new ArrayList<>();
+        files.add(file);
+        ApiClient.requestNetPost(mContext, AppConfig.uploadSupImg, "", new HashMap<String, Object>(), files, new ResultListener() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                List<String> urls = FastJsonUtil.getList(data, String.class);
+                if (urls == null || urls.size() == 0) {
+                    return;
+                }
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("eid", eid);
+                map.put("seid", seid);
+                map.put("fileurl", urls.get(0));
+                map.put("catchtype", 1);
+                ApiClient.requestNetPost(mContext, AppConfig.saveSnapfile, "", map, new ResultListener() {
+                    @Override
+                    public void onSuccess(String data, String msg) {
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        });
+    }
 
     private String getTime(int second) {
         return String.format("%02d:%02d:%02d", second / 3600, second % 3600 / 60, second % 60);
@@ -599,7 +714,7 @@ public class ZuoTiActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         if (isCredit() && !isOpenXc && !isSubmit && !isFinishing()) {
-            leaveTime = System.currentTimeMillis();
+            leaveTime = SystemClock.elapsedRealtime();
         }
     }
 
@@ -610,7 +725,7 @@ public class ZuoTiActivity extends BaseActivity {
         if (leaveTime == 0) {
             return;
         }
-        int cuttimes = (int) ((System.currentTimeMillis() - leaveTime) / 1000);
+        int cuttimes = (int) ((SystemClock.elapsedRealtime() - leaveTime) / 1000);
         leaveTime = 0;
         ZuoTiModel.ExamdataBean.ExamBean exam = mModel.getExamdata().getExam();
         if (exam == null || cuttimes < exam.getCut_times()) {
@@ -650,6 +765,7 @@ public class ZuoTiActivity extends BaseActivity {
                     isOpenXc = true;
                     PictureSelector.create(ZuoTiActivity.this)
                             .openGallery(PictureMimeType.ofAll())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .maxSelectNum(9)
                             .isCamera(false)
                             .selectionMode(PictureConfig.MULTIPLE)
@@ -704,6 +820,10 @@ public class ZuoTiActivity extends BaseActivity {
     protected void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
         closePopupWindow();
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
         super.onDestroy();
     }
 }

@@ -69,14 +69,39 @@ public class DiscussTest extends AppTestCase {
         return -1;
     }
 
-    private Activity openDiscussions(int cid) {
-        loggedIn(1);
-        return Launcher.start(new Intent(RuntimeEnvironment.getApplication(), AllDiscussActivity.class).putExtra("cid", cid));
+    /** The lesson player of course 1, its tree loaded. */
+    private VideoPlayActivity openPlayer(int userId) {
+        loggedIn(userId);
+        VideoPlayActivity player = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("cid", 1));
+        RecyclerView tree = view(player, "rv_mulu_recycle");
+        waitFor("tree", () -> count(tree) > 0);
+        return player;
+    }
+
+    /** All discussions of course 1, from the player's discussion tab. */
+    private Activity openDiscussions() {
+        click(openPlayer(1), "tv_3");
+        Activity all = followNext();
+        assertTrue(all instanceof AllDiscussActivity);
+        return all;
+    }
+
+    /** A discussion area of course 1 (1 general, 3 questions to the teacher, 4 marked topics), once its topics are in. */
+    private Activity openArea(String entry, int topics) {
+        Activity area = followNextOf(openDiscussions(), entry);
+        RecyclerView list = view(area, "recycle");
+        waitFor("topics of the area", () -> count(list) == topics);
+        return area;
+    }
+
+    private static Activity followNextOf(Activity screen, String button) {
+        click(screen, button);
+        return followNext();
     }
 
     @Test
     public void aTopicIsPostedRepliedToLikedAndDeleted() throws Exception {
-        Activity all = openDiscussions(1);
+        Activity all = openDiscussions();
         RecyclerView list = view(all, "rv_recycle");
         waitFor("topics", () -> count(list) == 5);
         Launcher.picture(all, "discuss_all");
@@ -88,6 +113,10 @@ public class DiscussTest extends AppTestCase {
         Launcher.picture(general, "discuss_general");
         click(general, "tv_fabu");
         Activity post = followNext();
+        type(post, "et_content", "编译以后泛型信息还在吗？");
+        click(post, "btn_login");
+        assertEquals("请输入标题", lastToast());
+        aSecondLater();
         type(post, "et_title", "泛型擦除是什么意思");
         type(post, "et_content", "编译以后泛型信息还在吗？");
         click(post, "btn_login");
@@ -129,10 +158,7 @@ public class DiscussTest extends AppTestCase {
 
     /** The player of course 1 on its notes tab: my notes and classmates' shared notes of the current lesson. */
     private VideoPlayActivity openNotes(int userId) {
-        loggedIn(userId);
-        VideoPlayActivity player = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("cid", 1));
-        RecyclerView tree = view(player, "rv_mulu_recycle");
-        waitFor("tree", () -> count(tree) > 0);
+        VideoPlayActivity player = openPlayer(userId);
         click(player, "tv_4");
         return player;
     }
@@ -207,5 +233,80 @@ public class DiscussTest extends AppTestCase {
         click(edit, "toolbar_subtitle");
         waitFor("edited", edit::isFinishing);
         assertTrue(note.getString("note_cont").contains("不能访问实例成员"));
+    }
+
+    @Test
+    public void aQuestionToTheTeacherIsFiledUnderTheLessonPicked() throws Exception {
+        Activity questions = openArea("tv_jsjd", 1);
+        click(questions, "tv_kc_name");
+        RecyclerView lessons = popup().getContentView().findViewById(id("recycle"));
+        assertEquals(6, count(lessons));  // 全部课件 and the tree's video, rich, pdf and exam tasks
+        Launcher.picture(questions, "discuss_questions");
+        tapItem(lessons, 1);
+        waitFor("none on that lesson yet", () -> count(view(questions, "recycle")) == 0);
+        Activity ask = followNextOf(questions, "tv_fabu");
+        type(ask, "et_title", "JDK和JRE有什么区别");
+        type(ask, "et_content", "视频里提到了两个名词");
+        aSecondLater();
+        click(ask, "btn_login");
+        waitFor("asked", ask::isFinishing);
+        JSONObject question = server.store.find("topics", "df_title", "JDK和JRE有什么区别");
+        assertEquals(1, question.getIntValue("module"));
+        assertEquals(11, question.getIntValue("distask"));
+    }
+
+    @Test
+    public void aClassDiscussionOfTheTreeOpensItsThreadAndTakesAnAnswer() throws Exception {
+        VideoPlayActivity player = openPlayer(1);
+        RecyclerView tree = view(player, "rv_mulu_recycle");
+        Launcher.pass(100);
+        RecyclerView chapter1 = tree.findViewHolderForAdapterPosition(0).itemView.findViewById(id("rv_recycle"));
+        tapItem(chapter1, 4);  // 1.5 讨论：Java能做什么
+        Activity area = followNext();
+        waitFor("the discussion found", area::isFinishing);
+        Activity thread = followNext();
+        assertEquals("Java能做什么", ((TextView) view(thread, "tv_title")).getText().toString());
+        click(thread, "et_text");
+        EditText answer = dialogWith("et_text_te").findViewById(id("et_text_te"));
+        answer.requestFocus();
+        answer.setText("安卓应用和很多网站的后台");
+        Launcher.picture(thread, "discuss_answer");
+        dialogWith("tv_send").findViewById(id("tv_send")).performClick();
+        waitFor("answer", () -> count(view(thread, "rv_recycle")) == 1);
+        assertTrue(server.calls.contains("/api/discuss/publishDiscussOnClass 1"));
+        assertEquals(1, server.store.where("replies", r -> r.getIntValue("dfid") == 2 && r.getString("cont").contains("安卓应用")).size());
+    }
+
+    @Test
+    public void aTopicIsReportedForAReasonAndOnlyItsAuthorMayDeleteIt() throws Exception {
+        Activity general = openArea("tv_zhtl", 2);
+        RecyclerView list = view(general, "recycle");
+        int others = position(list, 3);
+        tapItem(list, others);
+        Activity thread = followNext();
+        click(thread, "tv_caozuo");
+        waitFor("menu", () -> popup() != null && popup().isShowing());
+        View menu = popup().getContentView();
+        assertEquals(View.GONE, menu.findViewById(id("ll_sc")).getVisibility());
+        menu.findViewById(id("ll_jb")).performClick();
+        View reasons = popup().getContentView();
+        RecyclerView reasonList = reasons.findViewById(id("rv_recycle"));
+        reasons.findViewById(id("tv_queding")).performClick();
+        assertEquals("请选择举报内容", lastToast());
+        click(thread, "tv_caozuo");
+        waitFor("menu again", () -> popup().getContentView().findViewById(id("ll_jb")) != null && popup().isShowing());
+        popup().getContentView().findViewById(id("ll_jb")).performClick();
+        reasons = popup().getContentView();
+        reasonList = reasons.findViewById(id("rv_recycle"));
+        tapItem(reasonList, 2);
+        Launcher.picture(thread, "discuss_report");
+        reasons.findViewById(id("tv_queding")).performClick();
+        waitFor("reported", () -> "举报成功".equals(lastToast()));
+        JSONObject report = server.store.find("reports", "about", 3);
+        assertEquals(3, report.getIntValue("reason"));
+        assertEquals(1, report.getIntValue("uid"));
+        click(thread, "tv_caozuo");
+        waitFor("menu after the report", () -> popup().isShowing()
+                && "取消举报".equals(((TextView) popup().getContentView().findViewById(id("tv_text"))).getText().toString()));
     }
 }

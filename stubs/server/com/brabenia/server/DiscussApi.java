@@ -165,7 +165,8 @@ class DiscussApi {
             return Reply.ok(null, "举报成功");
         });
 
-        // The author deletes a topic (type 1, with its replies) or a reply (type 2, with the replies to it).
+        // The author deletes a topic (type 1, with its replies) or a reply (type 2, with the replies
+        // to it); a student may also delete a reply to their own topic or reply.
         s.route("/api/discuss/deldiscuss", req -> {
             JSONObject user = req.user();
             if (user == null) {
@@ -177,7 +178,9 @@ class DiscussApi {
             if (row == null) {
                 return Reply.fail(201, "内容不存在");
             }
-            if (row.getIntValue("identity") == 2 || row.getIntValue("uid") != user.getIntValue("user_id")) {
+            int uid = user.getIntValue("user_id");
+            boolean own = row.getIntValue("identity") == 1 && row.getIntValue("uid") == uid;
+            if (!own && !(type == 2 && answersMe(db, row, uid))) {
                 return Reply.fail(201, "您只能删除自己发布的评论");
             }
             if (type == 1) {

@@ -24,6 +24,9 @@ import com.brabenia.app.activity.MyNoteActivity;
 import com.brabenia.app.activity.VideoPlayActivity;
 import com.brabenia.app.adapter.BJBottomAdapter;
 import com.brabenia.app.adapter.NoteListAdapter;
+import com.brabenia.app.adapter.WodexxNewListAdapter;
+import com.brabenia.app.adapter.ZhuTiAdapter;
+import com.brabenia.app.entity.ZhuTiModel;
 import com.brabenia.app.entity.BJTopModel;
 import com.brabenia.app.adapter.AllTaolunAdapter;
 import com.brabenia.app.entity.TaolunModel;
@@ -308,5 +311,39 @@ public class DiscussTest extends AppTestCase {
         click(thread, "tv_caozuo");
         waitFor("menu after the report", () -> popup().isShowing()
                 && "取消举报".equals(((TextView) popup().getContentView().findViewById(id("tv_text"))).getText().toString()));
+    }
+
+    @Test
+    public void theStudyPageListsMyTopicsMyRepliesAndTheRepliesToMe() throws Exception {
+        loggedIn(1);
+        Launcher.launch();
+        pass(2500);
+        Activity main = followNext();
+        click(main, "btn_address_list");
+        RecyclerView mine = view(main, "rv_wdxx_recycle");
+        waitFor("my courses", () -> count(mine) > 0);
+        int course1 = 0;
+        while (((WodexxNewListAdapter) mine.getAdapter()).getData().get(course1).getCid() != 1) {
+            course1++;
+        }
+        tapItem(mine, course1);
+        Activity study = followNext();
+        click(study, "tv_3");
+        RecyclerView list = view(study, "rv_pinglun_recycle");
+        waitFor("my topics", () -> list.getAdapter() instanceof ZhuTiAdapter && count(list) == 2);
+        Launcher.picture(study, "study_topics");
+        click(study, "tv_fbhf");
+        waitFor("my replies", () -> count(list) == 2 && !(list.getAdapter() instanceof ZhuTiAdapter));
+        click(study, "tv_fbpl");
+        waitFor("replies to me", () -> count(list) == 1);
+        ZhuTiModel answer = ((com.brabenia.app.adapter.ZhuPlAdapter) list.getAdapter()).getData().get(0);
+        assertEquals("李四", answer.getUsername());
+        assertEquals("分享我整理集合框架的方法", answer.getPtitle());
+
+        Launcher.pass(100);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id("sc")).performClick();
+        popup().getContentView().findViewById(id("ll_sc")).performClick();
+        waitFor("deleted", () -> count(list) == 0);
+        assertNull(server.store.find("replies", "drid", 4));
     }
 }

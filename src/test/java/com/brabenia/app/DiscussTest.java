@@ -198,12 +198,15 @@ public class DiscussTest extends AppTestCase {
         shadowOf(write).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
         waitFor("picture uploaded", () -> count(images) == 2);
         type(write, "et_text", "static方法属于类");
+        click(write, "st_ix");
+        Launcher.picture(write, "notes_write");
         aSecondLater();
         save.performClick();
         waitFor("note saved", write::isFinishing);
         JSONObject note = server.store.where("notes", n -> n.getString("note_cont").contains("static方法属于类")).get(0);
         assertTrue(note.getString("note_cont").contains("<img"));
         assertEquals(1, note.getIntValue("uid"));
+        assertEquals(1, note.getIntValue("is_share"));
 
         click(player, "tv_4");
         waitFor("the new note listed", () -> count(mine) == 2);
@@ -230,12 +233,15 @@ public class DiscussTest extends AppTestCase {
         Activity edit = followNext();
         assertEquals("static方法属于类", ((EditText) view(edit, "et_text")).getText().toString());
         click(edit, "switch1");
-        waitFor("shared", () -> note.getIntValue("is_share") == 1);
+        waitFor("no longer shared", () -> note.getIntValue("is_share") == 0);
+        click(edit, "switch1");
+        waitFor("shared again", () -> note.getIntValue("is_share") == 1);
         type(edit, "et_text", "static方法属于类，不能访问实例成员");
         aSecondLater();
         click(edit, "toolbar_subtitle");
         waitFor("edited", edit::isFinishing);
         assertTrue(note.getString("note_cont").contains("不能访问实例成员"));
+
     }
 
     @Test
@@ -345,5 +351,23 @@ public class DiscussTest extends AppTestCase {
         popup().getContentView().findViewById(id("ll_sc")).performClick();
         waitFor("deleted", () -> count(list) == 0);
         assertNull(server.store.find("replies", "drid", 4));
+    }
+
+    @Test
+    public void aClassmatesSharedNoteReadsAsTextAndMyNoteIsDeletedFromTheTab() throws Exception {
+        VideoPlayActivity player = openNotes(1);
+        RecyclerView mine = view(player, "rv_biji_top_recycle");
+        RecyclerView shared = view(player, "rv_biji_bottom_recycle");
+        waitFor("notes", () -> count(mine) == 1 && count(shared) == 1);
+        tapItem(shared, 0);
+        Activity read = followNext();
+        assertEquals("一次编写，到处运行：字节码由各平台的JVM执行。", ((TextView) view(read, "et_text")).getText().toString().trim());
+        Launcher.picture(read, "notes_shared");
+
+        Launcher.pass(100);
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(id("iv_delete")).performClick();
+        dialogWith("tv_confirm").findViewById(id("tv_confirm")).performClick();
+        waitFor("deleted", () -> count(mine) == 0);
+        assertNull(server.store.find("notes", "note_id", 1));
     }
 }

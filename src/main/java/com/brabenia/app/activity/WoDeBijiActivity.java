@@ -158,9 +158,9 @@ public class WoDeBijiActivity extends BaseActivity {
         } else {
             Map<String, Object> params = new HashMap<>();
             params.put("taskid", taskid);
-            // is_share comes from the switch only when is_corecourse is 1; in every other case it
-            // is 0.
-            if (is_corecourse == 1) {
+            // is_share comes from the switch only while its row shows (is_corecourse not 1); in
+            // every other case it is 0.
+            if (is_corecourse != 1) {
                 if (mfx.isChecked()) {
                     params.put("is_share", 1);
                 } else {

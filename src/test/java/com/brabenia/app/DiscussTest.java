@@ -241,7 +241,6 @@ public class DiscussTest extends AppTestCase {
         click(edit, "toolbar_subtitle");
         waitFor("edited", edit::isFinishing);
         assertTrue(note.getString("note_cont").contains("不能访问实例成员"));
-
     }
 
     @Test
@@ -369,5 +368,27 @@ public class DiscussTest extends AppTestCase {
         dialogWith("tv_confirm").findViewById(id("tv_confirm")).performClick();
         waitFor("deleted", () -> count(mine) == 0);
         assertNull(server.store.find("notes", "note_id", 1));
+    }
+
+    @Test
+    public void topicsAreFilteredByTeacherTakingPartAndMarkedOnesByTerm() throws Exception {
+        Activity all = openDiscussions();
+        Activity general = followNextOf(all, "tv_zhtl");
+        RecyclerView list = view(general, "recycle");
+        waitFor("general topics", () -> count(list) == 2);
+        click(general, "ll_jscy");
+        tapItem(popup().getContentView().findViewById(id("recycle")), 1);  // 教师参与
+        waitFor("answered by a teacher", () -> count(list) == 1);
+        assertEquals(3, topics(list).get(0).getDfid());
+
+        Activity marked = followNextOf(all, "tv_jht");
+        RecyclerView markedList = view(marked, "recycle");
+        TextView term = view(marked, "tv_kc_xueqi");
+        waitFor("this term's marked topics", () -> count(markedList) == 1 && "第3学期".equals(term.getText().toString()));
+        assertEquals(3, topics(markedList).get(0).getDfid());
+        term.performClick();
+        tapItem(popup().getContentView().findViewById(id("recycle")), 0);  // 第1学期
+        waitFor("the first term's", () -> count(markedList) == 1 && topics(markedList).get(0).getDfid() == 6);
+        Launcher.picture(marked, "discuss_marked");
     }
 }

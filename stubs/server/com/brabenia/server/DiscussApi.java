@@ -112,57 +112,22 @@ class DiscussApi {
 
         // Like (status 1) or take the like back (status 2) of a topic (type 1) or a reply (type 2).
         s.route("/api/discuss/dispraise", req -> {
-            JSONObject user = req.user();
-            if (user == null) {
-                return Reply.fail(201, "请先登录");
-            }
-            int type = req.getInt("type", 0);
-            int id = req.getInt("id", 0);
-            int uid = user.getIntValue("user_id");
-            if (target(db, type, id) == null) {
-                return Reply.fail(201, "内容不存在");
-            }
-            db.delete("praises", p -> mine(p, type, id, uid));
-            if (req.getInt("status", 0) == 1) {
-                JSONObject p = new JSONObject(true);
-                p.put("type", type);
-                p.put("about", id);
-                p.put("uid", uid);
-                db.insert("praises", "id", p);
-                return Reply.ok(null, "点赞成功");
-            }
-            return Reply.ok(null, "取消点赞成功");
+            boolean like = req.getInt("status", 0) == 1;
+            return mark(db, req, "praises", like, new JSONObject(true), like ? "点赞成功" : "取消点赞成功");
         });
 
         s.route("/api/discuss/reasonsForReporting", req -> Reply.ok(StandInServer.copy(db.table("reasons"))));
 
         // Report a topic (type 1) or reply (type 2) for a reason (status 1), or take it back (status 0).
         s.route("/api/discuss/disreport", req -> {
-            JSONObject user = req.user();
-            if (user == null) {
-                return Reply.fail(201, "请先登录");
-            }
-            int type = req.getInt("type", 0);
-            int id = req.getInt("id", 0);
-            int uid = user.getIntValue("user_id");
-            if (target(db, type, id) == null) {
-                return Reply.fail(201, "内容不存在");
-            }
-            db.delete("reports", r -> mine(r, type, id, uid));
-            if (req.getInt("status", 0) == 0) {
-                return Reply.ok(null, "已取消举报");
-            }
-            if (db.find("reasons", "cdata_id", req.getInt("reason", 0)) == null) {
+            boolean report = req.getInt("status", 0) != 0;
+            if (report && db.find("reasons", "cdata_id", req.getInt("reason", 0)) == null) {
                 return Reply.fail(201, "请选择举报内容");
             }
-            JSONObject r = new JSONObject(true);
-            r.put("type", type);
-            r.put("about", id);
-            r.put("uid", uid);
-            r.put("cid", req.getInt("cid", 0));
-            r.put("reason", req.getInt("reason", 0));
-            db.insert("reports", "id", r);
-            return Reply.ok(null, "举报成功");
+            JSONObject fields = new JSONObject(true);
+            fields.put("cid", req.getInt("cid", 0));
+            fields.put("reason", req.getInt("reason", 0));
+            return mark(db, req, "reports", report, fields, report ? "举报成功" : "已取消举报");
         });
 
         // The author deletes a topic (type 1, with its replies) or a reply (type 2, with the replies
@@ -304,6 +269,28 @@ class DiscussApi {
             db.delete("notes", n -> n == note);
             return Reply.ok(null, "删除成功");
         });
+    }
+
+    /** Sets (with its fields) or takes back the user's like or report of a topic (type 1) or a reply (type 2). */
+    private static Reply mark(Store db, Req req, String table, boolean set, JSONObject fields, String msg) {
+        JSONObject user = req.user();
+        if (user == null) {
+            return Reply.fail(201, "请先登录");
+        }
+        int type = req.getInt("type", 0);
+        int id = req.getInt("id", 0);
+        int uid = user.getIntValue("user_id");
+        if (target(db, type, id) == null) {
+            return Reply.fail(201, "内容不存在");
+        }
+        db.delete(table, m -> mine(m, type, id, uid));
+        if (set) {
+            fields.put("type", type);
+            fields.put("about", id);
+            fields.put("uid", uid);
+            db.insert(table, "id", fields);
+        }
+        return Reply.ok(null, msg);
     }
 
     /** Stores a reply: type 2 to a topic, type 3 to a reply (in the same topic). */

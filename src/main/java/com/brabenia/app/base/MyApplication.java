@@ -126,7 +126,7 @@ public class MyApplication extends SelfAppContext {
         applicationContext = this;
         instance = this;
         Tiny.getInstance().init(this);
-        PictureSelectionConfig.imageEngine = new GlideEngine();
+        PictureSelectionConfig.imageEngine = GlideEngine.createGlideEngine();
         setRefush();
         com.zds.base.util.Utils.init(this);
         boolean isFirst = Preference.getBoolPreferences(this, "first_show", false);

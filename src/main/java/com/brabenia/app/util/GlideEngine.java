@@ -9,10 +9,18 @@ import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
- * Loads the pictures of PictureSelector's gallery with Glide. The served PictureSelector (2.7.x)
- * refuses to open its gallery without an image engine, which the code's older API did not take.
+ * 图片选择器加载图片用 Glide (PictureSelector 2.7 起每次打开选择器都要给它 imageEngine)
  */
 public class GlideEngine implements ImageEngine {
+
+    private static GlideEngine instance;
+
+    public static GlideEngine createGlideEngine() {
+        if (instance == null) {
+            instance = new GlideEngine();
+        }
+        return instance;
+    }
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
@@ -26,11 +34,11 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadFolderImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).centerCrop().into(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).centerCrop().into(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 }

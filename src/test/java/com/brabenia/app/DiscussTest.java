@@ -148,6 +148,18 @@ public class DiscussTest extends AppTestCase {
         int drid = server.store.find("replies", "dfid", topic.getIntValue("dfid")).getIntValue("drid");
         assertEquals(1, server.store.where("praises", p -> p.getIntValue("type") == 2 && p.getIntValue("about") == drid).size());
 
+        replies.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity replyThread = followNext();
+        aSecondLater();
+        click(replyThread, "et_text");
+        EditText answer = dialogWith("et_text_te").findViewById(id("et_text_te"));
+        answer.requestFocus();
+        answer.setText("类型参数被擦成了Object");
+        aSecondLater();
+        dialogWith("tv_send").findViewById(id("tv_send")).performClick();
+        waitFor("reply to the reply", () -> count(view(replyThread, "rv_recycle")) == 1);
+        assertEquals(drid, server.store.where("replies", r -> r.getString("cont").contains("类型参数被擦成了Object")).get(0).getIntValue("parent"));
+
         click(thread, "tv_caozuo");
         waitFor("menu", () -> popup() != null && popup().isShowing());
         popup().getContentView().findViewById(id("ll_sc")).performClick();

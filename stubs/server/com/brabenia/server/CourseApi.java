@@ -372,7 +372,7 @@ class CourseApi {
             JSONObject cw = db.find("courseware", "task_id", t.getIntValue("task_id"));
             if (cw != null) {
                 JSONObject row = (JSONObject) StandInServer.copy(cw);
-                row.put("morevideo", new JSONArray());
+                row.putIfAbsent("morevideo", new JSONArray());
                 row.put("videodot", new JSONArray());
                 ptmap.put(t.getString("task_id"), row);
             }
@@ -491,9 +491,9 @@ class CourseApi {
         return rules;
     }
 
-    /** The average level and number of the course's reviews (area13's "rates"). */
+    /** The average level and number of the course's shown reviews (area13's "rates"). */
     private static JSONObject rate(Store db, int cid) {
-        List<JSONObject> rates = db.where("rates", r -> r.getIntValue("cid") == cid);
+        List<JSONObject> rates = db.where("rates", r -> r.getIntValue("cid") == cid && r.getIntValue("is_hidden") == 0);
         double sum = 0;
         for (JSONObject r : rates) {
             sum += r.getDoubleValue("level");

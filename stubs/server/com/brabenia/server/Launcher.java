@@ -59,9 +59,9 @@ public class Launcher {
     }
 
     /**
-     * As when the app's process ends: the activities started here are destroyed, and androidx's
-     * process-wide lifecycle (one per JVM, which Robolectric doesn't reset between tests) is stopped
-     * and its activity counts cleared.
+     * As when the app's process ends: the activities started here are destroyed, FileProvider's
+     * roots forgotten, and androidx's process-wide lifecycle (one per JVM, which Robolectric doesn't
+     * reset between tests) is stopped and its activity counts cleared.
      */
     public static void endProcess() {
         for (ActivityController<?> controller : STARTED) {
@@ -72,6 +72,8 @@ public class Launcher {
             }
         }
         STARTED.clear();
+        // FileProvider keeps the folders of its roots process-wide; each test has its own folders
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         Object owner = ProcessLifecycleOwner.get();
         ReflectionHelpers.setField(owner, "mStartedCounter", 0);
         ReflectionHelpers.setField(owner, "mResumedCounter", 0);
@@ -97,6 +99,7 @@ public class Launcher {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
             STARTED.add(controller);
+            showOnTop();
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -112,6 +115,33 @@ public class Launcher {
                 idle();
             }
         }
+    }
+
+    /** As Android reports it: the newest activity still open is the top of the app's task. */
+    private static void showOnTop() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            Activity activity = STARTED.get(i).get();
+            if (!activity.isFinishing()) {
+                android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+                task.topActivity = activity.getComponentName();
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class))
+                        .setTasks(java.util.Collections.singletonList(task));
+                return;
+            }
+        }
+    }
+
+    /** Leaves the activity as the back key does: once it has finished, Android destroys it. */
+    public static void back(Activity activity) {
+        activity.onBackPressed();
+        idle();
+        for (ActivityController<?> controller : STARTED) {
+            if (controller.get() == activity && activity.isFinishing()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        showOnTop();
+        idle();
     }
 
     /** The intent of the next activity the app started, or null. */

@@ -36,6 +36,8 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws IOException {
         server = new StandInServer().pointAppHere();
+        // ButterKnife's click debounce ends on the main looper, which the end of a test clears
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         com.brabenia.server.Launcher.installProviders();
     }
 
@@ -49,6 +51,19 @@ public abstract class AppTestCase {
     protected void agreed() {
         Preference.saveBoolPreferences(MyApplication.getInstance(), "first_show", true);
         MyApplication.getInstance().init();
+    }
+
+    /** Starts the app after the agreement and logs in on the login screen it opens; returns the screen after login. */
+    protected Activity logIn(String account, String password) {
+        agreed();
+        com.brabenia.server.Launcher.launch();
+        com.brabenia.server.Launcher.pass(2500);
+        Activity login = com.brabenia.server.Launcher.followNext();
+        type(login, "et_phone", account);
+        type(login, "et_password", password);
+        click(login, "btn_login");
+        com.brabenia.server.Launcher.waitFor("login", login::isFinishing);
+        return com.brabenia.server.Launcher.followNext();
     }
 
     /** The seeded user, kept as a previous login left it. */
@@ -103,6 +118,21 @@ public abstract class AppTestCase {
         SeekBar slider = (SeekBar) captcha.getChildAt(1);
         slider.setProgress(ReflectionHelpers.<Integer>getField(captcha, "target"));
         org.robolectric.Shadows.shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+    }
+
+    /** Opens the captcha dialog with the button, solves it and waits until the code has been sent; returns it. */
+    protected String requestCode(Activity screen, String button, String to) {
+        passCaptcha(screen, button);
+        com.brabenia.server.Launcher.waitFor("code", () -> "发送成功".equals(lastToast()));
+        return server.codes.get(to);
+    }
+
+    /** Opens the captcha dialog with the button and solves it, which asks the server for a code. */
+    protected static void passCaptcha(Activity screen, String button) {
+        click(screen, button);
+        Captcha captcha = dialogWith("captCha").findViewById(id("captCha"));
+        com.brabenia.server.Launcher.waitFor("captcha image", () -> ReflectionHelpers.getField(captcha, "listener") != null);
+        solve(captcha);
     }
 
     /** Whether the next activity the app asked for is of this class (without taking it). */

@@ -72,6 +72,8 @@ public class Launcher {
             }
         }
         STARTED.clear();
+        // a new process starts with no tap made yet (Utils.isFastClick keeps the last one in a static)
+        ReflectionHelpers.setStaticField(com.brabenia.app.util.Utils.class, "lastClickTime", 0L);
         // FileProvider keeps the folders of its roots process-wide; each test has its own folders
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         Object owner = ProcessLifecycleOwner.get();

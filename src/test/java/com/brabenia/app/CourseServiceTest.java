@@ -208,8 +208,8 @@ public class CourseServiceTest extends AppTestCase {
     public void aCourseRatedFourStarsWithACommentHoldsTheReview() throws Exception {
         Activity rate = fromMenu(course(VideoPlayActivity.class, 1), "ll_pj");
         assertTrue(rate instanceof KechengPJActivity);
-        pass(500);
-        assertEquals(View.GONE, view(rate, "tv_txt").getVisibility());
+        // course 1 asks for no progress: once its rules have arrived, the hint is hidden
+        waitFor("the rating's rules", () -> view(rate, "tv_txt").getVisibility() == View.GONE);
         click(rate, "btn_login");
         assertEquals("请输入评价内容", lastToast());
         ((RatingBar) view(rate, "rating")).setRating(4);

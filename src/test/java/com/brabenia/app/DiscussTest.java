@@ -253,6 +253,14 @@ public class DiscussTest extends AppTestCase {
         click(edit, "toolbar_subtitle");
         waitFor("edited", edit::isFinishing);
         assertTrue(note.getString("note_cont").contains("不能访问实例成员"));
+
+        Launcher.endProcess();
+        VideoPlayActivity classmate = openNotes(3);
+        RecyclerView shared = view(classmate, "rv_biji_bottom_recycle");
+        waitFor("shared notes", () -> count(shared) == 1);
+        BJTopModel.RowsBean seen = ((BJBottomAdapter) shared.getAdapter()).getData().get(0);
+        assertEquals(note.getIntValue("note_id"), seen.getNote_id());
+        assertEquals("张三", seen.getTrue_name());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.brabenia.app.http.ResultListener;
 import com.brabenia.app.util.CameraUtils;
 import com.brabenia.app.util.MyDialogUtil;
 import com.brabenia.app.util.XingCeXjPop;
+import com.brabenia.app.util.GlideEngine;
 import com.zds.base.ImageLoad.GlideUtils;
 import com.zds.base.Toast.ToastUtil;
 import com.zds.base.entity.EventCenter;
@@ -221,6 +222,7 @@ public class CertificateActivity extends BaseActivity {
                                     // image.
                                     PictureSelector.create(CertificateActivity.this)
                                             .openGallery(PictureMimeType.ofImage())
+                                            .imageEngine(GlideEngine.createGlideEngine())
                                             .maxSelectNum(1)
                                             .isCamera(false)
                                             .enableCrop(true)// 是否裁剪 true or false

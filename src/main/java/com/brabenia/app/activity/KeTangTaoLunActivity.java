@@ -33,6 +33,7 @@ import com.brabenia.app.util.CameraUtils;
 import com.brabenia.app.util.MyDialogUtil;
 import com.brabenia.app.util.Utils;
 import com.brabenia.app.util.XingCeXjPop;
+import com.brabenia.app.util.GlideEngine;
 import com.zds.base.Toast.ToastUtil;
 import com.zds.base.entity.EventCenter;
 import com.zds.base.json.FastJsonUtil;
@@ -270,6 +271,7 @@ public class KeTangTaoLunActivity extends BaseActivity {
                                     // match the check there.
                                     PictureSelector.create(KeTangTaoLunActivity.this)
                                             .openGallery(PictureMimeType.ofImage())
+                                            .imageEngine(GlideEngine.createGlideEngine())
                                             .maxSelectNum(1)
                                             .isCamera(false)
                                             .enableCrop(false) // 是否裁剪

@@ -47,6 +47,7 @@ import com.brabenia.app.util.UserInfoDataListener;
 import com.brabenia.app.util.UserInfoModel;
 import com.brabenia.app.util.Utils;
 import com.brabenia.app.util.XingCeXjPop;
+import com.brabenia.app.util.GlideEngine;
 import com.zds.base.Toast.ToastUtil;
 import com.zds.base.entity.EventCenter;
 import com.zds.base.json.FastJsonUtil;
@@ -288,6 +289,7 @@ public class MyFankuiActivity extends BaseActivity {
                                 public void permissionGranted(String[] permissions) {
                                     PictureSelector.create(MyFankuiActivity.this)
                                             .openGallery(PictureMimeType.ofImage())
+                                            .imageEngine(GlideEngine.createGlideEngine())
                                             .maxSelectNum(1)
                                             .isCamera(false)
                                             .enableCrop(false)// 是否裁剪  true or false

@@ -34,6 +34,7 @@ import com.brabenia.app.util.CameraUtils;
 import com.brabenia.app.util.HtmlUtils;
 import com.brabenia.app.util.MyDialogUtil;
 import com.brabenia.app.util.XingCeXjPop;
+import com.brabenia.app.util.GlideEngine;
 import com.zds.base.Toast.ToastUtil;
 import com.zds.base.entity.EventCenter;
 import com.zds.base.json.FastJsonUtil;
@@ -381,6 +382,7 @@ public class ReportActivity extends BaseActivity {
                                             // Request code 188 is handled in onActivityResult.
                                             PictureSelector.create(ReportActivity.this)
                                                     .openGallery(PictureMimeType.ofImage())
+                                                    .imageEngine(GlideEngine.createGlideEngine())
                                                     .maxSelectNum(1)
                                                     .isCamera(false)
                                                     .enableCrop(false)

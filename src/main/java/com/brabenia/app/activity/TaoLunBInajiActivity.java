@@ -32,6 +32,7 @@ import com.brabenia.app.util.CameraUtils;
 import com.brabenia.app.util.MyDialogUtil;
 import com.brabenia.app.util.Utils;
 import com.brabenia.app.util.XingCeXjPop;
+import com.brabenia.app.util.GlideEngine;
 import com.zds.base.Toast.ToastUtil;
 import com.zds.base.entity.EventCenter;
 import com.zds.base.json.FastJsonUtil;
@@ -267,6 +268,7 @@ public class TaoLunBInajiActivity extends BaseActivity {
                                     // checks.
                                     PictureSelector.create(TaoLunBInajiActivity.this)
                                             .openGallery(PictureMimeType.ofImage())
+                                            .imageEngine(GlideEngine.createGlideEngine())
                                             .maxSelectNum(1)
                                             .isCamera(false)
                                             .enableCrop(false)

@@ -63,6 +63,7 @@ import com.brabenia.app.util.MyDialogUtil;
 import com.brabenia.app.util.Utils;
 import com.brabenia.app.util.XingCeXjPop;
 import com.brabenia.app.view.dialog.CommonDialog;
+import com.brabenia.app.util.GlideEngine;
 import com.zds.base.ImageLoad.GlideUtils;
 import com.zds.base.Toast.ToastUtil;
 import com.zds.base.entity.EventCenter;
@@ -832,6 +833,7 @@ public class TaoLunPinglunActivity extends BaseActivity {
                                                     PictureSelector.create(TaoLunPinglunActivity
                                                             .this)
                                                             .openGallery(PictureMimeType.ofImage())
+                                                            .imageEngine(GlideEngine.createGlideEngine())
                                                             .maxSelectNum(1)//允许选择照片的数量
                                                             .isCamera(false)//是否使用拍照功能
                                                             .enableCrop(false)//是否使用剪切功能

@@ -62,6 +62,7 @@ import com.brabenia.app.util.MyDialogUtil;
 import com.brabenia.app.util.Utils;
 import com.brabenia.app.util.XingCeXjPop;
 import com.brabenia.app.view.dialog.CommonDialog;
+import com.brabenia.app.util.GlideEngine;
 import com.zds.base.ImageLoad.GlideUtils;
 import com.zds.base.Toast.ToastUtil;
 import com.zds.base.entity.EventCenter;
@@ -841,6 +842,7 @@ public class TaoLunPinglunzPlActivity extends BaseActivity {
                                     // check in onActivityResult.
                                     PictureSelector.create(TaoLunPinglunzPlActivity.this)
                                             .openGallery(PictureMimeType.ofImage())
+                                            .imageEngine(GlideEngine.createGlideEngine())
                                             .maxSelectNum(1)
                                             .isCamera(false)
                                             .enableCrop(false)

@@ -37,6 +37,7 @@ import com.brabenia.app.util.UserInfoDataListener;
 import com.brabenia.app.util.UserInfoModel;
 import com.brabenia.app.util.Utils;
 import com.brabenia.app.util.XingCeXjPop;
+import com.brabenia.app.util.GlideEngine;
 import com.zds.base.ImageLoad.GlideUtils;
 import com.zds.base.Toast.ToastUtil;
 import com.zds.base.entity.EventCenter;
@@ -536,6 +537,7 @@ public class UserInfoActivity extends BaseActivity {
                                             PictureSelector
                                                     .create(UserInfoActivity.this)
                                                     .openGallery(PictureMimeType.ofImage())
+                                                    .imageEngine(GlideEngine.createGlideEngine())
                                                     .maxSelectNum(1)
                                                     .isCamera(false)//是否显示拍照按钮 是否在选择图片的时候显示拍照按钮。
                                                     .enableCrop(true)// 是否裁剪

@@ -123,6 +123,7 @@ import com.brabenia.app.srt.SubtitlesDataCoding;
 import com.brabenia.app.util.DownloadUtil;
 import com.brabenia.app.util.MyDialogUtil;
 import com.brabenia.app.util.XingCeXjPop;
+import com.brabenia.app.util.GlideEngine;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.callback.FileBatchCallback;
 import java.io.File;
@@ -4386,6 +4387,7 @@ public class VideoPlayActivity extends BaseActivity {
                                 public void permissionGranted(@NonNull String[] permissions) {
                                     PictureSelector.create(VideoPlayActivity.this)
                                             .openCamera(PictureMimeType.ofImage())
+                                            .imageEngine(GlideEngine.createGlideEngine())
                                             .maxSelectNum(1)
                                             .isCamera(false)                            //是否显示拍照按钮
                                             .enableCrop(true)                           //是否裁剪
@@ -4424,6 +4426,7 @@ public class VideoPlayActivity extends BaseActivity {
                                 public void permissionGranted(@NonNull String[] permissions) {
                                     PictureSelector.create(VideoPlayActivity.this)
                                             .openGallery(PictureMimeType.ofImage())
+                                            .imageEngine(GlideEngine.createGlideEngine())
                                             .maxSelectNum(1)//图片最大选择数量
                                             .isCamera(false)                            //是否显示拍照按钮
                                             .enableCrop(true)                           //是否裁剪

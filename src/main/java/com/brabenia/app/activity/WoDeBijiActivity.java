@@ -35,6 +35,7 @@ import com.brabenia.app.util.CameraUtils;
 import com.brabenia.app.util.MyDialogUtil;
 import com.brabenia.app.util.Utils;
 import com.brabenia.app.util.XingCeXjPop;
+import com.brabenia.app.util.GlideEngine;
 import com.zds.base.Toast.ToastUtil;
 import com.zds.base.entity.EventCenter;
 import com.zds.base.json.FastJsonUtil;
@@ -244,6 +245,7 @@ public class WoDeBijiActivity extends BaseActivity {
                                     // because Tiny compresses the result before upload.
                                     PictureSelector.create(WoDeBijiActivity.this)
                                             .openGallery(PictureMimeType.ofImage())
+                                            .imageEngine(GlideEngine.createGlideEngine())
                                             .maxSelectNum(1)
                                             .isCamera(false)
                                             .enableCrop(false)

@@ -37,6 +37,7 @@ import com.brabenia.app.util.HtmlUtils;
 import com.brabenia.app.util.MyDialogUtil;
 import com.brabenia.app.util.Utils;
 import com.brabenia.app.util.XingCeXjPop;
+import com.brabenia.app.util.GlideEngine;
 import com.zds.base.Toast.ToastUtil;
 import com.zds.base.entity.EventCenter;
 import com.zds.base.json.FastJsonUtil;
@@ -326,6 +327,7 @@ public class WoDeBijiUpdateActivity extends BaseActivity {
                                             // returns.
                                             PictureSelector.create(WoDeBijiUpdateActivity.this)
                                                     .openGallery(PictureMimeType.ofImage())
+                                                    .imageEngine(GlideEngine.createGlideEngine())
                                                     .maxSelectNum(1)
                                                     .isCamera(false)
                                                     .enableCrop(false)

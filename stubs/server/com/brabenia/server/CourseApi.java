@@ -118,22 +118,31 @@ class CourseApi {
             return Reply.ok(null, "join".equals(code) ? "加入课程成功" : "预约成功");
         });
 
+        // Toggles the favourite; the favourites screen removes several at once, their cids comma-joined.
         s.route("/api/study/collectcourse", req -> {
             JSONObject user = req.user();
-            JSONObject c = db.find("courses", "cid", req.getInt("cid", 0));
-            if (user == null || c == null) {
-                return Reply.fail(201, user == null ? "请先登录" : "课程不存在");
+            if (user == null) {
+                return Reply.fail(201, "请先登录");
             }
             int uid = user.getIntValue("user_id");
-            if (db.delete("collects", r -> r.getIntValue("uid") == uid && r.getIntValue("cid") == c.getIntValue("cid"))) {
-                return Reply.ok(null, "已取消收藏");
+            String msg = "";
+            for (String cid : req.get("cid", "").split(",")) {
+                JSONObject c = db.find("courses", "cid", cid.trim());
+                if (c == null) {
+                    return Reply.fail(201, "课程不存在");
+                }
+                if (db.delete("collects", r -> r.getIntValue("uid") == uid && r.getIntValue("cid") == c.getIntValue("cid"))) {
+                    msg = "已取消收藏";
+                    continue;
+                }
+                JSONObject row = new JSONObject(true);
+                row.put("uid", uid);
+                row.put("cid", c.getIntValue("cid"));
+                row.put("time", now());
+                db.insert("collects", "id", row);
+                msg = "收藏成功";
             }
-            JSONObject row = new JSONObject(true);
-            row.put("uid", uid);
-            row.put("cid", c.getIntValue("cid"));
-            row.put("time", now());
-            db.insert("collects", "id", row);
-            return Reply.ok(null, "收藏成功");
+            return Reply.ok(null, msg);
         });
 
         // A look at a course's page: the user's browse record of it moves to now.

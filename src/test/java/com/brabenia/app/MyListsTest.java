@@ -204,11 +204,14 @@ public class MyListsTest extends AppTestCase {
         click(favourites, "toolbar_subtitle");
         assertEquals(View.VISIBLE, view(favourites, "ll_bottom_view").getVisibility());
         rowView(list, 0, "iv_select").performClick();
+        rowView(list, 1, "iv_select").performClick();
+        int second = ((MyScListAdapter) list.getAdapter()).getData().get(1).getCid();
         Launcher.picture(favourites, "J47_favourites_edit");
         ((ViewGroup) view(favourites, "ll_bottom_view")).getChildAt(1).performClick();
-        waitFor("removed", () -> count(list) == 3);
-        assertFalse(((MyScListAdapter) list.getAdapter()).getData().stream().anyMatch(f -> f.getCid() == 1));
-        assertTrue(server.store.where("collects", c -> c.getIntValue("uid") == 1 && c.getIntValue("cid") == 1).isEmpty());
+        // both go in one request, their cids comma-joined
+        waitFor("removed", () -> count(list) == 2);
+        assertFalse(((MyScListAdapter) list.getAdapter()).getData().stream().anyMatch(f -> f.getCid() == 1 || f.getCid() == second));
+        assertTrue(server.store.where("collects", c -> c.getIntValue("uid") == 1 && (c.getIntValue("cid") == 1 || c.getIntValue("cid") == second)).isEmpty());
 
         TextView again = view(Launcher.start(coursePage(1)), "tv_sc");
         waitFor("course page", () -> again.getText().toString().contains("收藏"));

@@ -52,6 +52,7 @@ public class StandInServer {
         AccountApi.register(this);
         HomeApi.register(this);
         CourseApi.register(this);
+        HomeTabApi.register(this);
         CourseServiceApi.register(this);
         OrphanApi.register(this);
         http.createContext("/", this::serve);

@@ -54,6 +54,7 @@ public class StandInServer {
         CourseApi.register(this);
         HomeTabApi.register(this);
         CourseServiceApi.register(this);
+        DiscussApi.register(this);
         OrphanApi.register(this);
         http.createContext("/", this::serve);
         http.start();

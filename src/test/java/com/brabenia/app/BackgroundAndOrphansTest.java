@@ -37,6 +37,7 @@ import com.brabenia.app.activity.MyXuexiActivity;
 import com.brabenia.app.activity.NewPDFActivity;
 import com.brabenia.app.activity.PiYueInfoActivity;
 import com.brabenia.app.activity.SettingActivity;
+import com.brabenia.app.activity.TaoLunInfoActivity;
 import com.brabenia.app.activity.TestActivity;
 import com.brabenia.app.activity.TongZhiActivity;
 import com.brabenia.app.activity.VideoPlayActivity;
@@ -317,5 +318,14 @@ public class BackgroundAndOrphansTest extends AppTestCase {
                 PiYueInfoActivity.class, MyXuexiActivity.class, MyDialogActivity.class)) {
             assertFalse(screen.getSimpleName(), open(screen).isFinishing());
         }
+    }
+
+    @Test
+    public void theDiscussionListIsTitledByItsArea() throws Exception {
+        TaoLunInfoActivity discussions = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), TaoLunInfoActivity.class)
+                .putExtra("type", 3));
+        assertEquals("教师解答区", ((TextView) view(discussions, "toolbar_title")).getText().toString());
+        assertEquals(10, count(view(discussions, "recycle")));
+        Launcher.picture(discussions, "discussion_area");
     }
 }

@@ -273,14 +273,15 @@ public class BackgroundAndOrphansTest extends AppTestCase {
     }
 
     @Test
-    public void myActivitiesOpenTheEventPage() {
+    public void myActivitiesOpenTheEventPage() throws Exception {
         MyHuodongActivity activities = open(MyHuodongActivity.class);
         RecyclerView list = view(activities, "recycel");
         assertEquals(5, count(list));
         tapItem(list, 2);
-        Intent page = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(AppConfig.Event_details, page.getStringExtra("url"));
+        Activity page = followNext();
+        assertTrue(page instanceof WebViewActivity);
+        assertEquals(AppConfig.Event_details, page.getIntent().getStringExtra("url"));
+        assertTrue(served(page).length() > 0);
     }
 
     @Test

@@ -53,7 +53,7 @@ class OrphanApi {
         });
 
         s.route("/api/login/notice", req -> {
-            JSONObject text = db.find("agreements", "code", "notice");
+            JSONObject text = db.find("texts", "code", "notice");
             JSONObject data = new JSONObject(true);
             data.put("cont", text.getString("cont"));
             return Reply.ok(data);

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -32,9 +31,11 @@ import com.brabenia.app.activity.LoginActivity;
 import com.brabenia.app.activity.MainActivity;
 import com.brabenia.app.activity.MyDialogActivity;
 import com.brabenia.app.activity.MyHuodongActivity;
+import com.brabenia.app.activity.MyMessageActivity;
 import com.brabenia.app.activity.MyTaskActivity;
 import com.brabenia.app.activity.MyXuexiActivity;
 import com.brabenia.app.activity.NewPDFActivity;
+import com.brabenia.app.activity.NewZhuXiaoActivity;
 import com.brabenia.app.activity.PiYueInfoActivity;
 import com.brabenia.app.activity.SettingActivity;
 import com.brabenia.app.activity.TaoLunInfoActivity;
@@ -48,7 +49,6 @@ import com.brabenia.app.activity.ZhuXiaoActivity;
 import com.brabenia.app.base.Storage;
 import com.brabenia.app.base.MyApplication;
 import com.brabenia.app.entity.ZuiJinXuexiModel;
-import com.luozm.captcha.Captcha;
 import com.brabenia.app.http.AppConfig;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.brabenia.server.Launcher;
@@ -56,7 +56,6 @@ import com.brabenia.server.Launcher;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
@@ -178,9 +177,6 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         network(ConnectivityManager.TYPE_WIFI);
         VideoPlayActivity player = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
                 .putExtra("cid", 1));
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = player.getComponentName();
-        shadowOf(player.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.singletonList(task));
         GSYBaseVideoPlayer video = view(player, "detail_player");
         waitFor("the lesson", () -> video.getTitleTextView().getText().length() > 0);
         video.findViewById(id("start")).performClick();
@@ -234,13 +230,20 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         assertTrue(server.store.where("studies", st -> st.getIntValue("uid") == 1 && st.getIntValue("cid") == 1).isEmpty());
     }
 
+    private static String richText(Activity screen) {
+        android.webkit.WebView web = view(screen, "webview");
+        waitFor("the text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
     @Test
-    public void theAgreementScreenShowsTheServersText() throws Exception {
+    public void theAgreementAndTheCancellationTermsShowTheServersTexts() throws Exception {
         YhxyYszcActivity agreement = open(YhxyYszcActivity.class);
-        waitFor("the agreement", () -> shadowOf((android.webkit.WebView) view(agreement, "webview")).getLastLoadDataWithBaseURL() != null);
-        String html = shadowOf((android.webkit.WebView) view(agreement, "webview")).getLastLoadDataWithBaseURL().data;
+        String html = richText(agreement);
+        assertTrue(html, html.contains(server.store.find("texts", "code", "notice").getString("cont")));
         Launcher.picture(agreement, "agreement");
-        assertTrue(html, html.contains(server.store.find("agreements", "code", "notice").getString("cont")));
+        html = richText(open(NewZhuXiaoActivity.class));
+        assertTrue(html, html.contains(server.store.find("texts", "code", "cancelagree").getString("cont")));
     }
 
     @Test
@@ -251,12 +254,7 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         assertEquals("请输入验证码", lastToast());
 
         pass(1000);
-        click(cancel, "tv_code");
-        Captcha captcha = dialogWith("captCha").findViewById(id("captCha"));
-        waitFor("captcha image", () -> ReflectionHelpers.getField(captcha, "listener") != null);
-        solve(captcha);
-        waitFor("code", () -> "发送成功".equals(lastToast()));
-        String code = server.codes.get("13800000001");
+        String code = requestCode(cancel, "tv_code", "13800000001");
         type(cancel, "et_code", "000000".equals(code) ? "111111" : "000000");
         pass(1000);
         click(cancel, "btn_zhuxiao");
@@ -328,5 +326,37 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         assertEquals("教师解答区", ((TextView) view(discussions, "toolbar_title")).getText().toString());
         assertEquals(10, count(view(discussions, "recycle")));
         Launcher.picture(discussions, "discussion_area");
+    }
+
+    private static String firstTitle(RecyclerView list) {
+        List<com.brabenia.app.entity.MessageList1Model> rows = ((com.brabenia.app.adapter.MessageListAdapter) ((com.yanzhenjie.recyclerview.SwipeRecyclerView) list).getOriginAdapter()).getData();
+        return rows.isEmpty() ? null : rows.get(0).getTitle();
+    }
+
+    @Test
+    public void theOldMessageCentreListsNoticesByTabCategoryAndReadState() throws Exception {
+        loggedIn(1);
+        MyMessageActivity messages = open(MyMessageActivity.class);
+        RecyclerView list = view(messages, "recycel");
+        RecyclerView types = view(messages, "rv_message_type");
+        waitFor("unread user messages", () -> count(list) == 4);
+        com.brabenia.app.entity.MessageTypeModel abnormal = ((com.brabenia.app.adapter.MessageTypeAdapter) types.getAdapter()).getData().get(4);
+        assertEquals("异常行为", abnormal.getName());
+        waitFor("the abnormal count", () -> abnormal.getSl() == 1);
+        Launcher.picture(messages, "old_messages");
+
+        com.google.android.material.tabs.TabLayout tabs = view(messages, "tblayout");
+        tabs.getTabAt(1).select();
+        waitFor("maintenance notices", () -> "平台维护通知".equals(firstTitle(list)));
+        assertEquals(2, count(list));
+        tabs.getTabAt(2).select();
+        waitFor("penalty notices", () -> "平台异常学习处罚规则调整".equals(firstTitle(list)));
+        assertEquals(2, count(list));
+        tapItem(types, 3);
+        waitFor("the course's penalty notice", () -> count(list) == 1);
+        pass(1000);
+        click(messages, "tv_yd");
+        waitFor("none read", () -> view(messages, "rv_nodata").getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, count(list));
     }
 }

@@ -150,9 +150,10 @@ public class BackgroundAndOrphansTest extends AppTestCase {
 
         push("1", "{\"code\":\"act\",\"id\":2}");
         tapNotification();
-        Intent act = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), act.getComponent().getClassName());
-        assertEquals(AppConfig.event_details + "id=2&uid=1", act.getStringExtra("url"));
+        Activity act = followNext();
+        assertTrue(act instanceof WebViewActivity);
+        assertEquals(AppConfig.event_details + "id=2&uid=1", act.getIntent().getStringExtra("url"));
+        assertTrue(served(act).length() > 0);
 
         push("1", "{\"code\":\"abnormal\",\"id\":3}");
         tapNotification();

@@ -183,6 +183,9 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         video.findViewById(id("start")).performClick();
         waitFor("the lesson playing", () -> video.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
         pass(2000);
+        long wifiAt = System.currentTimeMillis();
+        // the watcher takes one change per half second (Utils.isFastClick, on the real clock)
+        waitFor("half a second", () -> System.currentTimeMillis() - wifiAt > 500);
 
         network(ConnectivityManager.TYPE_MOBILE);
         assertEquals(2, MyApplication.WIFIZHUANGTAI);

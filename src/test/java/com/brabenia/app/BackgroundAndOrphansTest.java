@@ -163,6 +163,12 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         waitFor("the abnormal records", () -> count(view(records, "rv_recycle")) == 3);
     }
 
+    /** Lets half a second of real time pass: Utils.isFastClick (the network watcher, guarded taps) counts it so. */
+    private static void halfASecond() {
+        long from = System.currentTimeMillis();
+        waitFor("half a second", () -> System.currentTimeMillis() - from > 500);
+    }
+
     /** The device's network becomes Wi-Fi or mobile data, and the system tells the app. */
     private static void network(int type) {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -183,9 +189,7 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         video.findViewById(id("start")).performClick();
         waitFor("the lesson playing", () -> video.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
         pass(2000);
-        long wifiAt = System.currentTimeMillis();
-        // the watcher takes one change per half second (Utils.isFastClick, on the real clock)
-        waitFor("half a second", () -> System.currentTimeMillis() - wifiAt > 500);
+        halfASecond();
 
         network(ConnectivityManager.TYPE_MOBILE);
         assertEquals(2, MyApplication.WIFIZHUANGTAI);
@@ -226,7 +230,7 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         waitFor("the joined courses", () -> "Java程序设计 Python数据分析".equals(names(courses)));
         Launcher.picture(tasks, "my_tasks");
         click(tasks, "toolbar_subtitle");
-        pass(600);
+        halfASecond();
         courses.findViewHolderForAdapterPosition(0).itemView.findViewById(id("iv_xz")).performClick();
         click(tasks, "submit");
         waitFor("the quit course back to choose", () -> "Java程序设计 机器学习导论 市场营销学".equals(names(courses)));

@@ -144,9 +144,9 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         openMain();
         push("1", "{\"code\":\"exam\",\"id\":1}");
         tapNotification();
-        Intent exam = nextStarted();
-        assertEquals(KaoShiActivity.class.getName(), exam.getComponent().getClassName());
-        assertEquals(1, exam.getIntExtra("cid", 0));
+        Activity exams = followNext();
+        assertTrue(exams instanceof KaoShiActivity);
+        waitFor("the course's exams", () -> count(view(exams, "recycle")) == 3);
 
         push("1", "{\"code\":\"act\",\"id\":2}");
         tapNotification();

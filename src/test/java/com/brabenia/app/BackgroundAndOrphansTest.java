@@ -2,7 +2,6 @@ package com.brabenia.app;
 
 import static com.brabenia.server.Launcher.followNext;
 import static com.brabenia.server.Launcher.idle;
-import static com.brabenia.server.Launcher.nextStarted;
 import static com.brabenia.server.Launcher.pass;
 import static com.brabenia.server.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -46,12 +45,12 @@ import com.brabenia.app.activity.WebViewActivity;
 import com.brabenia.app.activity.YhxyYszcActivity;
 import com.brabenia.app.activity.YichangJiluActivity;
 import com.brabenia.app.activity.ZhuXiaoActivity;
-import com.brabenia.app.base.Storage;
 import com.brabenia.app.base.MyApplication;
+import com.brabenia.app.base.Storage;
 import com.brabenia.app.entity.ZuiJinXuexiModel;
 import com.brabenia.app.http.AppConfig;
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.brabenia.server.Launcher;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,7 +61,10 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Push notifications (S4), the network watcher (S5), crash reporting (S6), and the screens nothing in the app opens, opened by their intents. */
+/**
+ * Push notifications (S4), the network watcher (S5), crash reporting (S6), and the screens that nothing in the app
+ * opens, opened by their intents.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundAndOrphansTest extends AppTestCase {
 

@@ -2,7 +2,6 @@ package com.brabenia.app;
 
 import static com.brabenia.server.Launcher.followNext;
 import static com.brabenia.server.Launcher.idle;
-import static com.brabenia.server.Launcher.nextStarted;
 import static com.brabenia.server.Launcher.pass;
 import static com.brabenia.server.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -32,11 +30,14 @@ import com.brabenia.app.activity.LoginActivity;
 import com.brabenia.app.activity.MainActivity;
 import com.brabenia.app.activity.MyDialogActivity;
 import com.brabenia.app.activity.MyHuodongActivity;
+import com.brabenia.app.activity.MyMessageActivity;
 import com.brabenia.app.activity.MyTaskActivity;
 import com.brabenia.app.activity.MyXuexiActivity;
 import com.brabenia.app.activity.NewPDFActivity;
+import com.brabenia.app.activity.NewZhuXiaoActivity;
 import com.brabenia.app.activity.PiYueInfoActivity;
 import com.brabenia.app.activity.SettingActivity;
+import com.brabenia.app.activity.TaoLunInfoActivity;
 import com.brabenia.app.activity.TestActivity;
 import com.brabenia.app.activity.TongZhiActivity;
 import com.brabenia.app.activity.VideoPlayActivity;
@@ -44,25 +45,26 @@ import com.brabenia.app.activity.WebViewActivity;
 import com.brabenia.app.activity.YhxyYszcActivity;
 import com.brabenia.app.activity.YichangJiluActivity;
 import com.brabenia.app.activity.ZhuXiaoActivity;
-import com.brabenia.app.base.Storage;
 import com.brabenia.app.base.MyApplication;
+import com.brabenia.app.base.Storage;
 import com.brabenia.app.entity.ZuiJinXuexiModel;
-import com.luozm.captcha.Captcha;
 import com.brabenia.app.http.AppConfig;
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.brabenia.server.Launcher;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Push notifications (S4), the network watcher (S5), crash reporting (S6), and the screens nothing in the app opens, opened by their intents. */
+/**
+ * Push notifications (S4), the network watcher (S5), crash reporting (S6), and the screens that nothing in the app
+ * opens, opened by their intents.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundAndOrphansTest extends AppTestCase {
 
@@ -144,15 +146,16 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         openMain();
         push("1", "{\"code\":\"exam\",\"id\":1}");
         tapNotification();
-        Intent exam = nextStarted();
-        assertEquals(KaoShiActivity.class.getName(), exam.getComponent().getClassName());
-        assertEquals(1, exam.getIntExtra("cid", 0));
+        Activity exams = followNext();
+        assertTrue(exams instanceof KaoShiActivity);
+        waitFor("the course's exams", () -> count(view(exams, "recycle")) == 3);
 
         push("1", "{\"code\":\"act\",\"id\":2}");
         tapNotification();
-        Intent act = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), act.getComponent().getClassName());
-        assertEquals(AppConfig.event_details + "id=2&uid=1", act.getStringExtra("url"));
+        Activity act = followNext();
+        assertTrue(act instanceof WebViewActivity);
+        assertEquals(AppConfig.event_details + "id=2&uid=1", act.getIntent().getStringExtra("url"));
+        assertTrue(served(act).length() > 0);
 
         push("1", "{\"code\":\"abnormal\",\"id\":3}");
         tapNotification();
@@ -160,6 +163,12 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         assertTrue(records instanceof YichangJiluActivity);
         assertEquals("3", records.getIntent().getStringExtra("id"));
         waitFor("the abnormal records", () -> count(view(records, "rv_recycle")) == 3);
+    }
+
+    /** Lets half a second of real time pass: Utils.isFastClick (the network watcher, guarded taps) counts it so. */
+    private static void halfASecond() {
+        long from = System.currentTimeMillis();
+        waitFor("half a second", () -> System.currentTimeMillis() - from > 500);
     }
 
     /** The device's network becomes Wi-Fi or mobile data, and the system tells the app. */
@@ -177,14 +186,12 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         network(ConnectivityManager.TYPE_WIFI);
         VideoPlayActivity player = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
                 .putExtra("cid", 1));
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = player.getComponentName();
-        shadowOf(player.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.singletonList(task));
         GSYBaseVideoPlayer video = view(player, "detail_player");
         waitFor("the lesson", () -> video.getTitleTextView().getText().length() > 0);
         video.findViewById(id("start")).performClick();
         waitFor("the lesson playing", () -> video.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
         pass(2000);
+        halfASecond();
 
         network(ConnectivityManager.TYPE_MOBILE);
         assertEquals(2, MyApplication.WIFIZHUANGTAI);
@@ -225,7 +232,7 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         waitFor("the joined courses", () -> "Java程序设计 Python数据分析".equals(names(courses)));
         Launcher.picture(tasks, "my_tasks");
         click(tasks, "toolbar_subtitle");
-        pass(600);
+        halfASecond();
         courses.findViewHolderForAdapterPosition(0).itemView.findViewById(id("iv_xz")).performClick();
         click(tasks, "submit");
         waitFor("the quit course back to choose", () -> "Java程序设计 机器学习导论 市场营销学".equals(names(courses)));
@@ -233,13 +240,20 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         assertTrue(server.store.where("studies", st -> st.getIntValue("uid") == 1 && st.getIntValue("cid") == 1).isEmpty());
     }
 
+    private static String richText(Activity screen) {
+        android.webkit.WebView web = view(screen, "webview");
+        waitFor("the text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
     @Test
-    public void theAgreementScreenShowsTheServersText() throws Exception {
+    public void theAgreementAndTheCancellationTermsShowTheServersTexts() throws Exception {
         YhxyYszcActivity agreement = open(YhxyYszcActivity.class);
-        waitFor("the agreement", () -> shadowOf((android.webkit.WebView) view(agreement, "webview")).getLastLoadDataWithBaseURL() != null);
-        String html = shadowOf((android.webkit.WebView) view(agreement, "webview")).getLastLoadDataWithBaseURL().data;
+        String html = richText(agreement);
+        assertTrue(html, html.contains(server.store.find("texts", "code", "notice").getString("cont")));
         Launcher.picture(agreement, "agreement");
-        assertTrue(html, html.contains(server.store.find("agreements", "code", "notice").getString("cont")));
+        html = richText(open(NewZhuXiaoActivity.class));
+        assertTrue(html, html.contains(server.store.find("texts", "code", "cancelagree").getString("cont")));
     }
 
     @Test
@@ -250,12 +264,7 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         assertEquals("请输入验证码", lastToast());
 
         pass(1000);
-        click(cancel, "tv_code");
-        Captcha captcha = dialogWith("captCha").findViewById(id("captCha"));
-        waitFor("captcha image", () -> ReflectionHelpers.getField(captcha, "listener") != null);
-        solve(captcha);
-        waitFor("code", () -> "发送成功".equals(lastToast()));
-        String code = server.codes.get("13800000001");
+        String code = requestCode(cancel, "tv_code", "13800000001");
         type(cancel, "et_code", "000000".equals(code) ? "111111" : "000000");
         pass(1000);
         click(cancel, "btn_zhuxiao");
@@ -272,14 +281,15 @@ public class BackgroundAndOrphansTest extends AppTestCase {
     }
 
     @Test
-    public void myActivitiesOpenTheEventPage() {
+    public void myActivitiesOpenTheEventPage() throws Exception {
         MyHuodongActivity activities = open(MyHuodongActivity.class);
         RecyclerView list = view(activities, "recycel");
         assertEquals(5, count(list));
         tapItem(list, 2);
-        Intent page = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(AppConfig.Event_details, page.getStringExtra("url"));
+        Activity page = followNext();
+        assertTrue(page instanceof WebViewActivity);
+        assertEquals(AppConfig.Event_details, page.getIntent().getStringExtra("url"));
+        assertTrue(served(page).length() > 0);
     }
 
     @Test
@@ -317,5 +327,46 @@ public class BackgroundAndOrphansTest extends AppTestCase {
                 PiYueInfoActivity.class, MyXuexiActivity.class, MyDialogActivity.class)) {
             assertFalse(screen.getSimpleName(), open(screen).isFinishing());
         }
+    }
+
+    @Test
+    public void theDiscussionListIsTitledByItsArea() throws Exception {
+        TaoLunInfoActivity discussions = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), TaoLunInfoActivity.class)
+                .putExtra("type", 3));
+        assertEquals("教师解答区", ((TextView) view(discussions, "toolbar_title")).getText().toString());
+        assertEquals(10, count(view(discussions, "recycle")));
+        Launcher.picture(discussions, "discussion_area");
+    }
+
+    private static String firstTitle(RecyclerView list) {
+        List<com.brabenia.app.entity.MessageList1Model> rows = ((com.brabenia.app.adapter.MessageListAdapter) ((com.yanzhenjie.recyclerview.SwipeRecyclerView) list).getOriginAdapter()).getData();
+        return rows.isEmpty() ? null : rows.get(0).getTitle();
+    }
+
+    @Test
+    public void theOldMessageCentreListsNoticesByTabCategoryAndReadState() throws Exception {
+        loggedIn(1);
+        MyMessageActivity messages = open(MyMessageActivity.class);
+        RecyclerView list = view(messages, "recycel");
+        RecyclerView types = view(messages, "rv_message_type");
+        waitFor("unread user messages", () -> count(list) == 4);
+        com.brabenia.app.entity.MessageTypeModel abnormal = ((com.brabenia.app.adapter.MessageTypeAdapter) types.getAdapter()).getData().get(4);
+        assertEquals("异常行为", abnormal.getName());
+        waitFor("the abnormal count", () -> abnormal.getSl() == 1);
+        Launcher.picture(messages, "old_messages");
+
+        com.google.android.material.tabs.TabLayout tabs = view(messages, "tblayout");
+        tabs.getTabAt(1).select();
+        waitFor("maintenance notices", () -> "平台维护通知".equals(firstTitle(list)));
+        assertEquals(2, count(list));
+        tabs.getTabAt(2).select();
+        waitFor("penalty notices", () -> "平台异常学习处罚规则调整".equals(firstTitle(list)));
+        assertEquals(2, count(list));
+        tapItem(types, 3);
+        waitFor("the course's penalty notice", () -> count(list) == 1);
+        pass(1000);
+        click(messages, "tv_yd");
+        waitFor("none read", () -> view(messages, "rv_nodata").getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, count(list));
     }
 }

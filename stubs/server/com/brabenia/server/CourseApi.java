@@ -105,16 +105,7 @@ class CourseApi {
             if ("join".equals(code) ? open != 2 : open != 1) {
                 return Reply.fail(204, open == 3 ? "课程已结课" : "join".equals(code) ? "课程尚未开课，请先预约" : "课程已开课，请直接加入");
             }
-            JSONObject row = new JSONObject(true);
-            row.put("uid", user.getIntValue("user_id"));
-            row.put("cid", c.getIntValue("cid"));
-            row.put("kind", code);
-            row.put("progress", 0);
-            row.put("studytime", 0);
-            row.put("laststudy", "");
-            row.put("is_top", 0);
-            db.insert("studies", "study_id", row);
-            c.put("studynum", c.getIntValue("studynum") + 1);
+            enrol(db, user, c, code);
             return Reply.ok(null, "join".equals(code) ? "加入课程成功" : "预约成功");
         });
 
@@ -273,6 +264,21 @@ class CourseApi {
             db.insert("oversteps", "id", row);
             return Reply.ok(null);
         });
+    }
+
+    /** The user's new study row of the course (kind join or book); the course counts one more student. */
+    static JSONObject enrol(Store db, JSONObject user, JSONObject c, String kind) {
+        JSONObject row = new JSONObject(true);
+        row.put("uid", user.getIntValue("user_id"));
+        row.put("cid", c.getIntValue("cid"));
+        row.put("kind", kind);
+        row.put("progress", 0);
+        row.put("studytime", 0);
+        row.put("laststudy", "");
+        row.put("is_top", 0);
+        db.insert("studies", "study_id", row);
+        c.put("studynum", c.getIntValue("studynum") + 1);
+        return row;
     }
 
     /** The user's enrolment (joined or booked) in the course, or null. */

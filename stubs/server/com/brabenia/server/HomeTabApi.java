@@ -156,15 +156,7 @@ class HomeTabApi {
             group.getJSONArray("members").add(uid);
             JSONObject st = CourseApi.study(db, user, c);
             if (st == null) {
-                st = new JSONObject(true);
-                st.put("uid", uid);
-                st.put("cid", cid);
-                st.put("progress", 0);
-                st.put("studytime", 0);
-                st.put("laststudy", "");
-                st.put("is_top", 0);
-                db.insert("studies", "study_id", st);
-                c.put("studynum", c.getIntValue("studynum") + 1);
+                st = CourseApi.enrol(db, user, c, "join");
             }
             st.put("kind", "join");
             return Reply.ok(null, "加入成功");

@@ -71,19 +71,7 @@ class OrphanApi {
         List<JSONObject> rows = db.where("notices", n -> n.getIntValue("uid") == user.getIntValue("user_id")
                 && n.getIntValue("msgstype") == msgstype && n.getIntValue("isread") == read
                 && (cata == 0 ? msgstype == 1 || PUNISH.contains(n.getIntValue("cata")) == punish : n.getIntValue("cata") == cata));
-        rows.sort(java.util.Comparator.comparing((JSONObject n) -> n.getString("create_time")).reversed());
-        JSONArray page = new JSONArray();
-        for (JSONObject n : Store.page(rows, req.getInt("p", 1), req.getInt("limit", 10))) {
-            JSONObject row = new JSONObject(true);
-            for (String key : new String[]{"msgid", "msgstype", "title", "cata", "create_time"}) {
-                row.put(key, n.get(key));
-            }
-            page.add(row);
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("count", rows.size());
-        data.put("rows", page);
-        return Reply.ok(data);
+        return Reply.ok(PersonalApi.noticePage(rows, req));
     }
 
     /** The user's majors (area15's "depts" ids) in a plan year, each with the task courses set for it. */

@@ -60,20 +60,9 @@ class PersonalApi {
             List<JSONObject> rows = db.where("notices", n -> n.getIntValue("uid") == user.getIntValue("user_id")
                     && (cate == 0 || n.getIntValue("cate") == cate) && (type == 0 || n.getIntValue("type") == type)
                     && (status == 0 || n.getIntValue("isread") == status - 1));
-            rows.sort(Comparator.comparing((JSONObject n) -> n.getString("create_time")).reversed());
-            JSONArray page = new JSONArray();
-            for (JSONObject n : Store.page(rows, req.getInt("p", 1), req.getInt("limit", 10))) {
-                JSONObject row = new JSONObject(true);
-                for (String key : new String[]{"msgid", "msgstype", "title", "cata", "create_time"}) {
-                    row.put(key, n.get(key));
-                }
-                page.add(row);
-            }
-            JSONObject data = new JSONObject(true);
-            data.put("count", rows.size());
+            JSONObject data = noticePage(rows, req);
             data.put("nored_coursenums", db.where("notices", n -> n.getIntValue("uid") == user.getIntValue("user_id")
                     && n.getIntValue("cate") == 1 && n.getIntValue("type") == 1 && n.getIntValue("isread") == 0).size());
-            data.put("rows", page);
             return Reply.ok(data);
         });
 
@@ -292,5 +281,22 @@ class PersonalApi {
         o.put("value", d.getIntValue("deptid"));
         o.put("label", d.getString("name"));
         return o;
+    }
+
+    /** A page (p, limit) of the user's notices as the message lists read them, newest first, with their count. */
+    static JSONObject noticePage(List<JSONObject> rows, Req req) {
+        rows.sort(Comparator.comparing((JSONObject n) -> n.getString("create_time")).reversed());
+        JSONArray page = new JSONArray();
+        for (JSONObject n : Store.page(rows, req.getInt("p", 1), req.getInt("limit", 10))) {
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[]{"msgid", "msgstype", "title", "cata", "create_time"}) {
+                row.put(key, n.get(key));
+            }
+            page.add(row);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("count", rows.size());
+        data.put("rows", page);
+        return data;
     }
 }

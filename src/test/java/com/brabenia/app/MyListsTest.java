@@ -181,8 +181,10 @@ public class MyListsTest extends AppTestCase {
         click(history, "llsx");
         ViewGroup again = (ViewGroup) popup().getContentView();
         ViewGroup buttons = (ViewGroup) again.getChildAt(1);
+        GridView month = (GridView) ((ViewGroup) again.getChildAt(0)).getChildAt(2);
+        waitFor("the month's marks again", () -> month.getAdapter() != null);
         buttons.getChildAt(1).performClick();
-        ((GridView) ((ViewGroup) again.getChildAt(0)).getChildAt(2)).performItemClick(null, otherAt, 0);
+        month.performItemClick(null, otherAt, 0);
         buttons.getChildAt(2).performClick();
         waitFor("a day without browsing", () -> count(list) == 0);
         assertEquals(View.VISIBLE, view(history, "rv_nodata").getVisibility());

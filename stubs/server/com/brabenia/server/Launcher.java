@@ -64,6 +64,8 @@ public class Launcher {
      * reset between tests) is stopped and its activity counts cleared.
      */
     public static void endProcess() {
+        // answers still on their way would arrive in the next test's main looper
+        waitFor("the app's requests answered", Launcher::answered);
         for (ActivityController<?> controller : STARTED) {
             try {
                 controller.pause().stop().destroy();
@@ -163,6 +165,16 @@ public class Launcher {
     /** Runs what is due on the main looper now. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether every request the app sent through ApiClient is answered and its answer handed to the app. */
+    public static boolean answered() {
+        okhttp3.Dispatcher calls = ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(com.brabenia.app.http.ApiClient.class, "client").dispatcher();
+        if (calls.runningCallsCount() > 0) {
+            return false;
+        }
+        idle();
+        return calls.runningCallsCount() == 0;
     }
 
     /** Lets time pass on the main looper (delayed posts, timers). */

@@ -447,7 +447,7 @@ public class CourseServiceTest extends AppTestCase {
         Activity records = fromMe("wode_yichangjilu");
         assertTrue(records instanceof YichangJiluActivity);
         RecyclerView list = view(records, "rv_recycle");
-        waitFor("abnormal records", () -> count(list) == 3);
+        waitFor("abnormal records", () -> count(list) == 3 && Launcher.answered()); // loaded on create and on resume
         Launcher.picture(records, "j40_yichang");
         click(records, "ll_tab2");
         waitFor("penalties", () -> count(list) == 2 && text(row(list, 1), "tv_name").equals("Java程序设计"));
@@ -484,7 +484,7 @@ public class CourseServiceTest extends AppTestCase {
     public void anAbnormalRecordShowsItsSnapshotsAndAppealsAreListed() throws Exception {
         Activity records = fromMe("wode_yichangjilu");
         RecyclerView list = view(records, "rv_recycle");
-        waitFor("abnormal records", () -> count(list) == 3);
+        waitFor("abnormal records", () -> count(list) == 3 && Launcher.answered()); // loaded on create and on resume
         assertEquals("2.4 期中考试", text(row(list, 1), "tv_name"));
         row(list, 1).performClick();
         Activity detail = followNext();
@@ -510,7 +510,7 @@ public class CourseServiceTest extends AppTestCase {
         Activity records = followNext();
         assertTrue(records instanceof YichangJiluActivity);
         RecyclerView list = view(records, "rv_recycle");
-        waitFor("abnormal records", () -> count(list) == 3);
+        waitFor("abnormal records", () -> count(list) == 3 && Launcher.answered()); // loaded on create and on resume
         click(records, "ll_tab2");
         pause();
         click(records, "tv_kechengchufa");

@@ -94,7 +94,7 @@ public class ExamTest extends AppTestCase {
 
     /** Unfolds a row of the practice list and waits for its start button. */
     private static TextView unfold(RecyclerView list, int position) {
-        waitFor("practice list", () -> count(list) == 2);
+        waitFor("practice list", () -> count(list) == 2 && Launcher.answered()); // loaded on create and on resume
         row(list, position).findViewById(id("tv_sq")).performClick();
         TextView start = row(list, position).findViewById(id("tv_btn"));
         waitFor("records", () -> "开始做题".equals(start.getText().toString()));
@@ -149,7 +149,7 @@ public class ExamTest extends AppTestCase {
         shot(exams, "j24_exams");
         row(list, position).findViewById(id("tv_sq")).performClick();
         ExamPageActivity page = followNext();
-        waitFor("exam page", () -> !text(page, "btn_login").isEmpty());
+        waitFor("exam page", () -> !text(page, "btn_login").isEmpty() && Launcher.answered()); // loaded on create and on resume
         return page;
     }
 
@@ -316,7 +316,7 @@ public class ExamTest extends AppTestCase {
         loggedIn(1);
         SuiTangLianXActivity tasks = openTasks(2);
         RecyclerView list = view(tasks, "recycle");
-        waitFor("practice list", () -> count(list) == 2);
+        waitFor("practice list", () -> count(list) == 2 && Launcher.answered()); // loaded on create and on resume
         row(list, 1).findViewById(id("tv_sq")).performClick();
         RecyclerView records = row(list, 1).findViewById(id("rv_recycle"));
         waitFor("record", () -> count(records) == 1);
@@ -482,7 +482,7 @@ public class ExamTest extends AppTestCase {
         assertEquals("2.00", sheet.getString("score"));
         assertEquals(2, sheet.getIntValue("status"));
         // the list reloads; unfolded again, the record shows the score
-        waitFor("list reloaded", () -> "展开".equals(text(row(list, 0), "tv_sq")));
+        waitFor("list reloaded", () -> "展开".equals(text(row(list, 0), "tv_sq")) && Launcher.answered());
         row(list, 0).findViewById(id("tv_sq")).performClick();
         RecyclerView records = row(list, 0).findViewById(id("rv_recycle"));
         waitFor("record", () -> count(records) == 1);

@@ -239,7 +239,7 @@ public class MeTest extends AppTestCase {
     public void aMessageReadMovesToTheReadListAndADeletedOneIsGone() throws IOException {
         Activity messages = open(openMe(), "xiaoxi");
         RecyclerView list = view(messages, "recycel");
-        waitFor("unread course notices", () -> count(list) == 3);
+        waitFor("unread course notices", () -> count(list) == 3 && Launcher.answered()); // loaded on create and on resume
         Launcher.picture(messages, "me_messages");
         tapItem(list, 0);
         Intent opened = nextStarted();

@@ -113,8 +113,7 @@ public class MyListsTest extends AppTestCase {
         Activity mine = openFrom("btn_address_list", "tv_jjjk_gd");
         RecyclerView list = view(mine, "recycle");
         // the screen loads its tab twice on opening: both answers are in before the next tab's
-        waitFor("finished courses", () -> count(list) == 2 && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d instanceof com.zds.base.view.Loading_view && d.isShowing()));
+        waitFor("finished courses", () -> count(list) == 2 && Launcher.answered());
         assertEquals(List.of(9, 4), cids(list));
         assertEquals(View.GONE, rowView(list, 0, "tv_zdd").getVisibility());
         assertEquals(View.GONE, view(mine, "ll_search").getVisibility());

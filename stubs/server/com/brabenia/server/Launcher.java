@@ -65,7 +65,12 @@ public class Launcher {
      */
     public static void endProcess() {
         // answers still on their way would arrive in the next test's main looper
-        waitFor("the app's requests answered", Launcher::answered);
+        try {
+            waitFor("the app's requests answered", Launcher::answered);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ": " + ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(com.brabenia.app.http.ApiClient.class, "client")
+                    .dispatcher().runningCalls().stream().map(c -> c.request().url().toString()).collect(java.util.stream.Collectors.toList()));
+        }
         for (ActivityController<?> controller : STARTED) {
             try {
                 controller.pause().stop().destroy();

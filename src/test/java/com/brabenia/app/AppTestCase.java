@@ -16,7 +16,6 @@ import com.zds.base.util.Preference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +26,7 @@ import java.io.IOException;
 /**
  * The app under Robolectric with the server stand-in running in the same JVM and the app pointed at it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(com.brabenia.server.AppRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestCase {
 

@@ -127,8 +127,14 @@ public class ApiClient {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body().string();
+            public void onResponse(Call call, Response response) {
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     deliver(loading, listener, response.code(), "服务器繁忙，请稍后重试", null);
                 } else if (!envelope) {

@@ -65,12 +65,7 @@ public class Launcher {
      */
     public static void endProcess() {
         // answers still on their way would arrive in the next test's main looper
-        try {
-            waitFor("the app's requests answered", Launcher::answered);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + ": " + ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(com.brabenia.app.http.ApiClient.class, "client")
-                    .dispatcher().runningCalls().stream().map(c -> c.request().url().toString()).collect(java.util.stream.Collectors.toList()));
-        }
+        waitFor("the app's requests answered", Launcher::answered);
         for (ActivityController<?> controller : STARTED) {
             try {
                 controller.pause().stop().destroy();
@@ -92,6 +87,23 @@ public class Launcher {
         if (registry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
+        // requests sent as the process ends (its online time) reach the server before it stops; no one is left to answer
+        for (int i = 0; calls().runningCallsCount() > 0; i++) {
+            if (i == 1500) {
+                throw new AssertionError("requests unanswered: " + calls().runningCalls());
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        // the server's stop leaves kept-alive connections open; the next test's server may get the same port
+        ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(com.brabenia.app.http.ApiClient.class, "client").connectionPool().evictAll();
+    }
+
+    private static okhttp3.Dispatcher calls() {
+        return ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(com.brabenia.app.http.ApiClient.class, "client").dispatcher();
     }
 
     /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
@@ -174,12 +186,11 @@ public class Launcher {
 
     /** Whether every request the app sent through ApiClient is answered and its answer handed to the app. */
     public static boolean answered() {
-        okhttp3.Dispatcher calls = ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(com.brabenia.app.http.ApiClient.class, "client").dispatcher();
-        if (calls.runningCallsCount() > 0) {
+        if (calls().runningCallsCount() > 0) {
             return false;
         }
         idle();
-        return calls.runningCallsCount() == 0;
+        return calls().runningCallsCount() == 0;
     }
 
     /** Lets time pass on the main looper (delayed posts, timers). */

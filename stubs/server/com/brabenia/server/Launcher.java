@@ -92,18 +92,27 @@ public class Launcher {
             if (i == 1500) {
                 throw new AssertionError("requests unanswered: " + calls().runningCalls());
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep10();
         }
         // the server's stop leaves kept-alive connections open; the next test's server may get the same port
-        ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(com.brabenia.app.http.ApiClient.class, "client").connectionPool().evictAll();
+        client().connectionPool().evictAll();
+    }
+
+    private static okhttp3.OkHttpClient client() {
+        return ReflectionHelpers.getStaticField(com.brabenia.app.http.ApiClient.class, "client");
     }
 
     private static okhttp3.Dispatcher calls() {
-        return ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(com.brabenia.app.http.ApiClient.class, "client").dispatcher();
+        return client().dispatcher();
+    }
+
+    /** Waits 10 ms of the machine's time (the looper's clock stays). */
+    private static void sleep10() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
@@ -205,11 +214,7 @@ public class Launcher {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep10();
             pass(10);
         }
     }

@@ -199,6 +199,22 @@ public class MeTest extends AppTestCase {
     }
 
     @Test
+    public void goingBackFromTheProfileBeforeItsAnswerLeavesTheMeTab() throws IOException {
+        Activity main = openMe();
+        Activity info = openProfile(main);
+        Launcher.back(open(info, "ll_mima"));
+        // the server holds the profile's answer (its store is busy) until the user has gone back
+        synchronized (server.store) {
+            Launcher.comeBack(info);
+            Launcher.back(info);
+        }
+        waitFor("the late answer", Launcher::answered);
+        assertTrue(info.isDestroyed());
+        assertFalse(main.isFinishing());
+        assertEquals("张三", text(main, "tv_name"));
+    }
+
+    @Test
     public void anotherSchoolThenItsDepartmentAndMajorArePicked() throws IOException {
         Activity info = openProfile(openMe());
         Activity school = open(info, "ll_yuanxiao");

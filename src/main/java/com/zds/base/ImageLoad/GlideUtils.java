@@ -1,5 +1,6 @@
 package com.zds.base.ImageLoad;
 
+import android.app.Activity;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -48,6 +49,10 @@ public class GlideUtils {
     }
 
     private static void load(String url, ImageView imageView, RequestOptions options) {
+        // 界面已关闭（应答晚于返回）时不再加载
+        if (imageView.getContext() instanceof Activity && ((Activity) imageView.getContext()).isDestroyed()) {
+            return;
+        }
         Glide.with(imageView.getContext()).load(url).apply(options).into(imageView);
     }
 

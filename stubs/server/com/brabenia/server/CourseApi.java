@@ -479,6 +479,7 @@ class CourseApi {
         cinfo.put("course_credit", c.getIntValue("credit"));
         cinfo.put("study_num", c.getIntValue("studynum"));
         cinfo.put("cw_fileurl", c.getString("preview") == null ? "" : c.getString("preview"));
+        cinfo.put("is_updated", c.getIntValue("is_updated"));
         return cinfo;
     }
 

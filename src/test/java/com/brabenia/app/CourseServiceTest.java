@@ -238,22 +238,36 @@ public class CourseServiceTest extends AppTestCase {
 
     @Test
     public void aReviewNeedsTheProgressTheCourseAsksFor() throws Exception {
-        // the player hands on no progress, so a course that asks for 30% can't be rated from it
-        Activity rate = fromMenu(course(VideoPlayActivity.class, 5), "ll_pj");
+        // course 5 asks for 30%: the player hands on the user's 20% from the server, and the review is refused
+        Activity rate = fromMenu(progressKnown(course(VideoPlayActivity.class, 5)), "ll_pj");
         waitFor("threshold", () -> text(rate, "tv_txt").length() > 0);
+        assertEquals("学习进度达到30%才可以进行评价，当前进度20.0%", text(rate, "tv_txt"));
         type(rate, "ed_text", "还没学多少。");
         click(rate, "btn_login");
-        assertEquals("学习进度达到30%才可以进行评价，当前进度0.0%", lastToast());
-        // a caller handing on 45% gets past the screen, and the server holds the user's 20% against it
-        Bundle extras = cid(5);
-        extras.putDouble("progress", 45);
-        Activity other = open(KechengPJActivity.class, extras);
-        waitFor("threshold", () -> text(other, "tv_txt").length() > 0);
-        type(other, "ed_text", "还没学多少。");
+        assertEquals("学习进度达到30%才可以进行评价，当前进度20.0%", lastToast());
+        assertEquals(0, server.store.where("rates", r -> r.getIntValue("cid") == 5 && r.getIntValue("uid") == 1).size());
+
+        // studied on to 40%, the review is saved from the player and listed on the course page
+        server.store.where("studies", r -> r.getIntValue("uid") == 1 && r.getIntValue("cid") == 5).get(0).put("progress", 40);
+        Activity again = fromMenu(progressKnown(course(VideoPlayActivity.class, 5)), "ll_pj");
+        waitFor("threshold", () -> text(again, "tv_txt").length() > 0);
+        assertEquals("学习进度达到30%才可以进行评价，当前进度40.0%", text(again, "tv_txt"));
+        ((RatingBar) view(again, "rating")).setRating(3);
+        type(again, "ed_text", "学到四成，讲得不错。");
         pause();
-        click(other, "btn_login");
-        waitFor("refused", () -> "学习进度达到30%才可以进行评价".equals(lastToast()));
-        assertEquals(1, server.store.where("rates", r -> r.getIntValue("cid") == 5).size());
+        click(again, "btn_login");
+        waitFor("saved", again::isFinishing);
+        Activity page = course(KechengInfoActivity.class, 5);
+        click(page, "tv_3");
+        RecyclerView reviews = view(page, "rv_pjrecycle");
+        waitFor("reviews", () -> count(reviews) == 2);
+        assertEquals("学到四成，讲得不错。", text(row(reviews, 0), "tv_context"));
+    }
+
+    /** The player, once its request for the user's progress is answered. */
+    private static Activity progressKnown(Activity player) {
+        waitFor("my progress", Launcher::answered);
+        return player;
     }
 
     @Test
@@ -392,6 +406,9 @@ public class CourseServiceTest extends AppTestCase {
         RecyclerView parts = view(report, "recycle");
         waitFor("report", () -> count(parts) == 8);
         Launcher.picture(report, "j37_progress");
+        // course 1 is updated (is_updated 1): its progress block shows the user's progress
+        assertEquals(View.VISIBLE, view(report, "ll_jindu").getVisibility());
+        assertEquals("45%", text(report, "tv_jindu"));
         // each part: what was done of what there is, its weight, the score it gives
         java.util.Map<String, String> shown = new java.util.HashMap<>();
         for (int i = 0; i < 8; i++) {

@@ -26,6 +26,7 @@ import com.brabenia.app.base.Storage;
 import com.brabenia.app.entity.LeafModel;
 import com.brabenia.app.entity.PtmapModel;
 import com.brabenia.app.entity.XuexiInfoModel;
+import com.brabenia.app.entity.BaoGaoModel;
 import com.brabenia.app.srt.SubtitlesModel;
 import com.brabenia.app.util.ImageListener;
 import com.brabenia.app.util.LandLayoutVideo;
@@ -4785,6 +4786,7 @@ public class VideoPlayActivity extends BaseActivity {
                 }
                 initMl();
                 initRw();
+                getProgress();
                 // 从课程通知进入时先看课程公告（只在首次加载时）
                 if (showGg) {
                     showGg = false;
@@ -4815,6 +4817,27 @@ public class VideoPlayActivity extends BaseActivity {
                 } else {
                     toast(msg);
                 }
+            }
+        });
+    }
+
+    /**
+     * 学习进度（评价时按课程要求的进度检查）
+     */
+    private void getProgress() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("cid", cid);
+        ApiClient.requestNetPost(mContext, AppConfig.studyprogress, "", map, new ResultListener() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                BaoGaoModel baoGaoModel = FastJsonUtil.getObject(data, BaoGaoModel.class);
+                if (baoGaoModel != null && baoGaoModel.getStudy() != null) {
+                    progress = baoGaoModel.getStudy().getProgress();
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
             }
         });
     }

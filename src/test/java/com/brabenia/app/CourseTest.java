@@ -89,9 +89,10 @@ public class CourseTest extends AppTestCase {
         assertEquals(2, count(view(page, "rv_dagang_recycle")));
         Launcher.picture(page, "course_outline");
         // the visit is the newest in the browsing history
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
+        waitFor("browse record", () -> server.store.where("browses", b -> b.getIntValue("cid") == 1).get(0).getString("time").startsWith(today));
         JSONObject newest = server.store.where("browses", b -> b.getIntValue("uid") == 1).stream()
                 .max((a, b) -> a.getString("time").compareTo(b.getString("time"))).get();
-        waitFor("browse record", () -> server.store.where("browses", b -> b.getIntValue("cid") == 1).get(0).getString("time").startsWith("20"));
         assertEquals(1, newest.getIntValue("cid"));
     }
 
@@ -100,7 +101,7 @@ public class CourseTest extends AppTestCase {
         loggedIn(1);
         KechengInfoActivity page = Launcher.start(intent(KechengInfoActivity.class, 1));
         TextView fav = view(page, "tv_sc");
-        waitFor("course", () -> fav.getText().toString().contains("收藏"));
+        waitFor("course", Launcher::answered);
         fav.performClick();
         waitFor("collected", () -> "取消收藏".equals(fav.getText().toString()));
         assertEquals(1, server.store.where("collects", r -> r.getIntValue("uid") == 1 && r.getIntValue("cid") == 1).size());
@@ -145,7 +146,7 @@ public class CourseTest extends AppTestCase {
 
         KechengInfoActivity page = Launcher.start(intent(KechengInfoActivity.class, 1));
         TextView action = view(page, "tv_jrkc");
-        waitFor("course", () -> "加入课程".equals(action.getText().toString()));
+        waitFor("course", Launcher::answered);
         action.performClick();
         waitFor("rules before joining", () -> dialogWith("imgcheckbox") != null);
         android.app.Dialog rules = dialogWith("imgcheckbox");
@@ -224,7 +225,7 @@ public class CourseTest extends AppTestCase {
         assertEquals(11, VideoPlayActivity.taskId);
         assertEquals(0, task(player, 0, 0).getLr_status());
         LandLayoutVideo video = view(player, "detail_player");
-        waitFor("video ready", () -> video.getVisibility() == View.VISIBLE);
+        waitFor("video ready", () -> view(player, "iv_fm").getVisibility() == View.GONE);
         Launcher.picture(player, "player");
         video.findViewById(id("start")).performClick();
         waitFor("lesson saved", () -> server.store.where("studyrecords", r -> r.getIntValue("uid") == 1

@@ -193,7 +193,7 @@ public class MyListsTest extends AppTestCase {
     public void aFavouriteAddedOnTheCoursePageIsListedAndRemoved() throws Exception {
         loggedIn(1);
         TextView button = view(Launcher.start(coursePage(1)), "tv_sc");
-        waitFor("course page", () -> button.getText().toString().contains("收藏"));
+        waitFor("course page", Launcher::answered);
         button.performClick();
         waitFor("collected", () -> "取消收藏".equals(button.getText().toString()));
 
@@ -217,8 +217,9 @@ public class MyListsTest extends AppTestCase {
         assertTrue(server.store.where("collects", c -> c.getIntValue("uid") == 1 && (c.getIntValue("cid") == 1 || c.getIntValue("cid") == second)).isEmpty());
 
         TextView again = view(Launcher.start(coursePage(1)), "tv_sc");
-        waitFor("course page", () -> again.getText().toString().contains("收藏"));
-        assertEquals("收藏", again.getText().toString().strip());
+        waitFor("course page", Launcher::answered);
+        // as the page's answer writes it (the layout's own word has no spaces)
+        assertEquals("\u3000收藏\u3000", again.getText().toString());
     }
 
     @Test

@@ -151,6 +151,9 @@ public class AllDiscussActivity extends BaseActivity {
                         hideNodata();
                     }
                 }else{
+                    if(!isRefresh){
+                        p--;
+                    }
                     showNodata("当前讨论区版块暂无讨论数据");
                 }
                 finishRefresh(mSmart);
@@ -159,6 +162,9 @@ public class AllDiscussActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMessage) {
                 toast(errorMessage);
+                if(!isRefresh){
+                    p--;
+                }
                 finishRefresh(mSmart);
             }
         });

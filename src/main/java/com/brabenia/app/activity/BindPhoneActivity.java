@@ -245,6 +245,14 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onEventComing(EventCenter eventCenter) {
     }
 

@@ -385,6 +385,7 @@ public class CertificateActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            dismissLoading();
                             toast("图片压缩出错");
                         }
                     }

@@ -51,12 +51,13 @@ public class CodeActivity extends BaseActivity {
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_code);
     }
+    private final Handler tishiHandler = new Handler();
     public void tishi(String text){
         tv_tishi.setText(text);
-        // Each call posts its own clear on the current thread's looper, and earlier pending clears
-        // are not removed. A message set within 3 s of a previous one is cleared when the older
-        // timer fires.
-        new Handler().postDelayed(new Runnable() {
+        // Each call removes any pending clear and posts its own, so a message stays for 3 s after
+        // the latest call.
+        tishiHandler.removeCallbacksAndMessages(null);
+        tishiHandler.postDelayed(new Runnable() {
             public void run() {
                 tv_tishi.setText("");
             }
@@ -94,8 +95,8 @@ public class CodeActivity extends BaseActivity {
                 try {
                     // Any exception while building the dialog, such as a null model from parsing,
                     // ends here with a generic message instead of a crash. The code passed on is
-                    // the field text read at response time.
-                    showErCodeDataDialog(erCodeDataBean, et_code.getText().toString());
+                    // the one sent in this lookup.
+                    showErCodeDataDialog(erCodeDataBean, token);
                 } catch (Exception e) {
                     tishi("获取课程信息失败");
                 }

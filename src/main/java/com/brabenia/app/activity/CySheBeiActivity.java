@@ -100,6 +100,8 @@ public class CySheBeiActivity extends BaseActivity {
         AppConfig.getequips(mContext, new ResultListener() {
             @Override
             public void onSuccess(String data, String message) {
+                mList.clear();
+                adapter.notifyDataSetChanged();
                 if (StringUtil.isEmpty(data)){
                     rv_nodata.setVisibility(View.VISIBLE);
                 }else {

@@ -192,6 +192,7 @@ public class DownLoadInfoActivity extends BaseActivity {
             } else {
                 hideNodata();
             }
+            mDownLoadInfoAdapter.notifyDataSetChanged();
             return;
         } else {
             mList.clear();

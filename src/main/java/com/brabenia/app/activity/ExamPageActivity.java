@@ -102,7 +102,7 @@ public class ExamPageActivity extends BaseActivity {
             public void onClick(View v) {
                 // iscredit stays null until the first quizindex response succeeds. Acting before
                 // then would have no taskinfo to read.
-                if (iscredit == null) {
+                if (iscredit == null || (iscredit == 1 && taskinfo == null)) {
                     toast("稍等或重新打开该页面重试！");
                     return;
                 } else {
@@ -202,10 +202,13 @@ public class ExamPageActivity extends BaseActivity {
     /**
      * Returns the question count for one question type (1 single choice, 2 multiple choice, 3
      * true/false, 4 fill-in, 5 short answer). If the type appears more than once, the last entry
-     * wins. A missing type gives 0. listBean must not be null.
+     * wins. A missing type gives 0. A null listBean gives 0.
      */
     public int getTimeSize(int size, List<Taskinfo.ExamstructBean> listBean) {
         int size1 = 0;
+        if (listBean == null) {
+            return size1;
+        }
         for (int i = 0; i < listBean.size(); i++) {
             if (listBean.get(i).getEs_type() == size) {
                 size1 = listBean.get(i).getEs_num();
@@ -317,7 +320,7 @@ public class ExamPageActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String msg) {
                 // iscredit is assigned even when taskinfo is null. In that case the click
-                // handler's null check passes, but later reads of taskinfo would fail.
+                // handler still refuses the paths that read taskinfo.
                 taskinfo = FastJsonUtil.getObject(data, "taskinfo", Taskinfo.class);
                 iscredit = FastJsonUtil.getInt(data, "iscredit");
                 FenshuModel fenshuModel = FastJsonUtil.getObject(data, "final", FenshuModel.class);

@@ -336,6 +336,7 @@ public class FabuHuodongActivity extends BaseActivity {
                                     });
 
                                 } else {
+                                    dismissLoading();
                                     toast("图片压缩出错");
 
                                 }

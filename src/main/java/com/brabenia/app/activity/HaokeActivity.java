@@ -135,22 +135,28 @@ public class HaokeActivity extends BaseActivity {
                         mSmart.setLoadmoreFinished(true);
                     }
                     mClassListAdapter.notifyDataSetChanged();
-                    if (isRefresh) {
-                        mSmart.finishRefresh();
-                    } else {
-                        mSmart.finishLoadmore();
-                    }
                     if (typeInfo.size() == 0) {
                         rv_nodata.setVisibility(View.VISIBLE);
                     } else {
                         rv_nodata.setVisibility(View.GONE);
                     }
                 }
+                if (isRefresh) {
+                    mSmart.finishRefresh();
+                } else {
+                    mSmart.finishLoadmore();
+                }
             }
 
             @Override
             public void onFailure(String message) {
                 ToastUtil.toast(message);
+                if (isRefresh) {
+                    mSmart.finishRefresh();
+                } else {
+                    p--;
+                    mSmart.finishLoadmore();
+                }
             }
         });
     }

@@ -116,6 +116,7 @@ public class HupiInfoActivity extends BaseActivity {
         String url = AppConfig.getmyevallist;
         // Tab 1 posts to getmyevallist with an empty evasstatus. Tab 2 posts to evaldetail with
         // evasstatus 0.
+        final int status = evasstatus;
         if (evasstatus == 0 ){
             url = AppConfig.getmyevallist;
             map.put("evasstatus","");
@@ -126,6 +127,9 @@ public class HupiInfoActivity extends BaseActivity {
         ApiClient.requestNetPost(mContext, url, "", map, new ResultListener() {
             @Override
             public void onSuccess(String result, String url) {
+                if (status != evasstatus) {
+                    return;
+                }
                 List<HuPiModel> list = new ArrayList<>();
                 // The two endpoints return different shapes. Tab 1's list is under "info" and tab
                 // 2's is at the top level. setPy tells the adapter which kind of rows it holds.

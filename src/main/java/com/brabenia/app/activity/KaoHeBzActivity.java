@@ -195,8 +195,9 @@ public class KaoHeBzActivity extends BaseActivity {
             public void onSuccess(String result, String resultInfo) {
                 model = FastJsonUtil.getObject(result, KaoHeModel.class);
 
-                // A response that does not parse stops here before any view is touched.
-                if (model == null) {
+                // A response that does not parse, or has no weight group, stops here before any
+                // view is touched.
+                if (model == null || model.getGroup() == null) {
                     showNodata("课程考核标准未设置");
                     return;
                 }

@@ -173,11 +173,11 @@ public class KaoShiTishiActivity extends BaseActivity {
                     String step = FastJsonUtil.getString(data, "step");
                     // Step "1" opens HomeActivity with iscj true. Step "2" first requests the same
                     // three permissions and then opens it with iscj false.
-                    if (step.equals("1")) {
+                    if ("1".equals(step)) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("iscj", true);
                         toActivity(HomeActivity.class, bundle);
-                    } else if (step.equals("2")) {
+                    } else if ("2".equals(step)) {
                         PermissionsUtil.requestPermission(mContext, new PermissionListener() {
                             @Override
                             public void permissionGranted(String[] permissions) {

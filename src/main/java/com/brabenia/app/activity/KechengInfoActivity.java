@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -240,10 +241,12 @@ public class KechengInfoActivity extends BaseActivity {
     }
 
     private void initPingjia(String type, boolean isjz) {
-       // Both rating types return here when the batch rating is null, including type "1", which
-       // reads its score from the course rating instead.
-       if(model.getCbatch().getBatchrate()==null){
+       // Batch ratings (type "2") return here when the batch rating is null. Type "1" reads its
+       // score from the course rating instead.
+       if("2".equals(type) && model.getCbatch().getBatchrate()==null){
            toast("无评分数据");
+           mSmart.finishRefresh();
+           mSmart.finishLoadmore();
            return;
        }
         HashMap<String, Object> map = new HashMap<>();
@@ -275,12 +278,12 @@ public class KechengInfoActivity extends BaseActivity {
         }
         map.put("type", type);
 
-        // A fresh load (isjz false) restarts at page 1 and re-enables load-more. A load-more call
-        // moves page forward before sending, so the request asks for the next page, e.g. 2 after
-        // the first 20 rows.
+        // A fresh load (isjz false) restarts at page 1 and re-enables load-more on the rating tab.
+        // A load-more call moves page forward before sending, so the request asks for the next
+        // page, e.g. 2 after the first 20 rows.
         if (!isjz) {
             page = 1;
-            mSmart.setEnableLoadmore(true);
+            mSmart.setEnableLoadmore(mLlPingjia.getVisibility() == View.VISIBLE);
         } else {
             page++;
         }
@@ -302,8 +305,9 @@ public class KechengInfoActivity extends BaseActivity {
 
                     // A short page (fewer than limit rows) is taken as the last page and turns
                     // load-more off. For example, with limit 20, a reply of 20 rows keeps it on
-                    // and a reply of 7 turns it off. An empty reply also turns it off.
-                    if (list.size() != limit) {
+                    // and a reply of 7 turns it off. An empty reply, or a hidden rating tab, also
+                    // turns it off.
+                    if (list.size() != limit || mLlPingjia.getVisibility() != View.VISIBLE) {
                         mSmart.setEnableLoadmore(false);
                     } else {
                         mSmart.setEnableLoadmore(true);
@@ -335,6 +339,9 @@ public class KechengInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (isjz) {
+                    page--;
+                }
                 toast(msg);
             }
 
@@ -364,6 +371,10 @@ public class KechengInfoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mStandardGSYVideoPlayer.release();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         super.onDestroy();
     }
 
@@ -1100,8 +1111,8 @@ public class KechengInfoActivity extends BaseActivity {
         ApiClient.requestNetPost(mContext, AppConfig.getcourseinfo, "加载中...", map, new ResultListener() {
             @Override
             public void onSuccess(String data, String msg) {
-                // Any missing nested field throws inside this block and is only logged, so the
-                // page can stay partly filled.
+                // Any missing nested field throws inside this block. The error is logged and shown
+                // and the refresh is finished, but the page can stay partly filled.
                 try {
                     model = FastJsonUtil.getObject(data, KechengInfoModel.class);
                     if (model == null) {
@@ -1122,6 +1133,8 @@ public class KechengInfoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     Log.e("json", "--" + e.getMessage());
+                    toast("课程信息解析失败");
+                    mSmart.finishRefresh();
                 }
             }
 
@@ -1485,6 +1498,12 @@ public class KechengInfoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (orientationUtils != null) {
+            orientationUtils.backToProtVideo();
+        }
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
         // The player callbacks are detached before the activity closes, so the fullscreen and
         // rotation handlers above stop running.
         mStandardGSYVideoPlayer.setVideoAllCallBack(null);

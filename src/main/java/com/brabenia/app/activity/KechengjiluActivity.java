@@ -66,6 +66,7 @@ public class KechengjiluActivity extends BaseActivity {
      */
     int limit = 999;
     String stime, etime;
+    int reqSeq;
 
     @Override
     protected void initContentView(Bundle savedInstanceState) {
@@ -88,8 +89,8 @@ public class KechengjiluActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every text change sends a new request. Each response replaces the list and
-                // adapter wholesale.
+                // Every text change sends a new request. Only the latest request's response replaces
+                // the list and adapter wholesale.
                 initllJL();
             }
         });
@@ -196,9 +197,13 @@ public class KechengjiluActivity extends BaseActivity {
             map.put("keywords", et_key.getText().toString());
         }
         map.put("limit", limit);
+        final int seq = ++reqSeq;
         ApiClient.requestNetPost(mContext, AppConfig.scancourse_list, "", map, new ResultListener() {
             @Override
             public void onSuccess(String json, String message) {
+                if (seq != reqSeq) {
+                    return;
+                }
                 List<ZuiJinXuexiModel> ljlist = FastJsonUtil.getList(json, "info", ZuiJinXuexiModel.class);
                 initNew(ljlist);
             }

@@ -148,7 +148,7 @@ public class LoclPDFPlayActivity extends BaseActivity {
                 .onPageChange(new OnPageChangeListener() {
                     @Override
                     public void onPageChanged(int page, int totalPages) {
-                        String text = "页码(" + page + "/" + totalPages + ")";
+                        String text = "页码(" + (page + 1) + "/" + totalPages + ")";
                         mTvPage.setText(text);
                         LoclPDFPlayActivity.this.page = page;
                         LoclPDFPlayActivity.this.pagesize = totalPages;

@@ -264,7 +264,7 @@ public class MyDownLoadActivity extends BaseActivity {
             for (int i = 0; i < mList.size(); i++) {
                 mList.get(i).setSelect(false);
                 mList.get(i).setIsbj(false);
-                mList.get(i).setTask_download_size(getFileListSize(StringUtil.getZyHtml(mList.get(i).getCourse_name())));
+                mList.get(i).setTask_download_size(getFileListSize(mList.get(i).getCourse_name()));
             }
 
             mDownLoadAdapter.notifyDataSetChanged();

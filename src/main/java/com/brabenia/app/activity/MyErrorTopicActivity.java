@@ -116,8 +116,8 @@ public class MyErrorTopicActivity extends BaseActivity {
 
     }
     /**
-     * Picks the first course from the first page of up to 100 as the default. On failure nothing
-     * happens, cid stays 0 and no wrong answers are loaded.
+     * Picks the first course from the first page of up to 100 as the default. On failure the error
+     * message is shown, cid stays 0 and no wrong answers are loaded.
      */
     private void initData(TextView tv_kc_name) {
         Map<String, Object> classifymap = new HashMap<>();
@@ -141,6 +141,7 @@ public class MyErrorTopicActivity extends BaseActivity {
             }
             @Override
             public void onFailure(String str) {
+                ToastUtil.toast(str);
             }
         });
 

@@ -449,6 +449,8 @@ public class MyFankuiActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
+                imgList.add(0, "");
+                adapter.notifyDataSetChanged();
                 toast(errorMsg);
             }
         });
@@ -605,7 +607,9 @@ public class MyFankuiActivity extends BaseActivity {
                 // The category list is replaced, not merged, and the panel is re-evaluated once
                 // data arrives.
                 typeList.clear();
-                typeList.addAll(list);
+                if (list != null) {
+                    typeList.addAll(list);
+                }
                 setKjLayout();
             }
 
@@ -696,6 +700,7 @@ public class MyFankuiActivity extends BaseActivity {
                                             }
                                         });
                                     } else {
+                                        dismissLoading();
                                         toast("图片压缩出错");
                                     }
                                 }

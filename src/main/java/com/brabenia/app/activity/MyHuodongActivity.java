@@ -70,7 +70,7 @@ public class MyHuodongActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every position opens the same URL and title, so the tapped position is not used.
-                startActivity(new Intent(mContext, WebViewActivity.class).putExtra("title", "隐私策略").putExtra("url", AppConfig.Event_details));
+                startActivity(new Intent(mContext, WebViewActivity.class).putExtra("title", "活动详情").putExtra("url", AppConfig.Event_details));
             }
         });
     }

@@ -119,8 +119,8 @@ public class MyInfoActivity extends BaseActivity {
         lData.add(new Icon("头像", "完善身份标识。展示头像", "基本资料完善，社区互动", ifCollect(model.getUserthumbhead())));
         lData.add(new Icon("昵称", "完善身份标识。展示昵称", "注册账号、社区互动", ifCollect(model.getUsername())));
         lData.add(new Icon("三方账号ID/微信", "快捷登录", "使用微信ID进行快捷登录", ifCollectBindLogin(wxopenid)));
-        lData.add(new Icon("三方账号ID/微博", "快捷登录", "使用QQID进行快捷登录", ifCollectBindLogin(wbopenid)));
-        lData.add(new Icon("三方账号ID/QQ", "快捷登录", "使用微博ID进行快捷登录", ifCollectBindLogin(qqopenid)));
+        lData.add(new Icon("三方账号ID/微博", "快捷登录", "使用微博ID进行快捷登录", ifCollectBindLogin(wbopenid)));
+        lData.add(new Icon("三方账号ID/QQ", "快捷登录", "使用QQID进行快捷登录", ifCollectBindLogin(qqopenid)));
         lData.add(new Icon("电子邮箱", "提供账号服务", "用于完善资料、账号找回、账号申诉、课程邮件发送、考试通知", ifCollect(model.getEmail())));
         iData.add(lData);
 
@@ -131,7 +131,7 @@ public class MyInfoActivity extends BaseActivity {
         lData.add(new Icon("专业", "完善学生专业", "用于学生做题和考试时，教师进行作业批时区分学生专业", ifCollect(model.getProfessionalcode())));
         lData.add(new Icon("手机号", "提供账号服务", "用于注册、登录、修改密码、找回账号、注销账号。", "已收集"));
         lData.add(new Icon("学号", "个人中心-编辑资料", "用户编辑资料时填写学号", ifCollect(model.getBindcode())));
-        lData.add(new Icon("地址", "个人中心-编辑资料 ", "用户编辑资料时填写学号", ifCollect(model.getUseradddress())));
+        lData.add(new Icon("地址", "个人中心-编辑资料 ", "用户编辑资料时填写地址", ifCollect(model.getUseradddress())));
         //判断是否已收集
         if (listNumn > 0) {
             lData.add(new Icon("学习记录", "记录用户学习情况,向用户展示已学习的课程", "在平台学习时，做题/看课程", "已收集"));

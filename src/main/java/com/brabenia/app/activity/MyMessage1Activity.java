@@ -314,6 +314,9 @@ public class MyMessage1Activity extends BaseActivity {
                     @Override
                     public void onFailure(String msg) {
                         toast(msg);
+                        if (!isUpLoad) {
+                            p = p - 1;
+                        }
                         finishRefresh();
                     }
                 });
@@ -383,8 +386,8 @@ public class MyMessage1Activity extends BaseActivity {
     OnItemMenuClickListener mItemMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-            // The position was captured when the menu was tapped. It is used again after the
-            // server replies, so the list must not change in between.
+            // The position was captured when the menu was tapped. The item at that position is
+            // kept and removed by reference after the server replies.
             menuBridge.closeMenu();
             delectMessage(mList.get(position).getMsgid(),position);
         }
@@ -399,6 +402,7 @@ public class MyMessage1Activity extends BaseActivity {
         map.put("type", 2);
 
         String apiUrl = AppConfig.noticedel;
+        final MessageList1Model item = mList.get(position);
         // msgstype 1 goes to the notice endpoint; any other value goes to the custom-notice
         // endpoint.
         if (mList.get(position).getMsgstype() == 1){
@@ -414,13 +418,15 @@ public class MyMessage1Activity extends BaseActivity {
                         // message field.
                         toast(server_time);
 
-                        mList.remove(position);
+                        mList.remove(item);
                         adapterList.setSelectType(selectType);
 
-                        // Under the unread filter, a deleted item was unread, so the course badge
-                        // drops by one. It is not clamped at zero.
+                        // Under the unread filter, a deleted course item was unread, so the course
+                        // badge drops by one. It does not go below zero.
                         if (status == 1) {
-                            mTypeList.get(1).setSl(mTypeList.get(1).getSl() - 1);
+                            if (selectType == 1 && mTypeList.get(1).getSl() > 0) {
+                                mTypeList.get(1).setSl(mTypeList.get(1).getSl() - 1);
+                            }
 
                         } else {
                             mTypeList.get(1).setSl(0);

@@ -88,7 +88,7 @@ public class MyMessageActivity extends BaseActivity {
      */
     public int type=1;
     /**
-     * p is the 1-based page last requested, and limit is the number of rows asked for per page.
+     * p is the 1-based page last requested without failing, and limit is the number of rows asked for per page.
      */
     int p=1;int limit=10;
     /**
@@ -315,6 +315,9 @@ public class MyMessageActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
+                if(!type1){
+                    p-=1;
+                }
                 finishRefresh();
             }
         });
@@ -324,7 +327,7 @@ public class MyMessageActivity extends BaseActivity {
         if (mMSmart.isRefreshing()) {
             mMSmart.finishRefresh();
         }
-        if (mMSmart.isLoadmoreFinished()) {
+        if (!mMSmart.isLoadmoreFinished()) {
             mMSmart.finishLoadmore();
         }
     }
@@ -363,9 +366,11 @@ public class MyMessageActivity extends BaseActivity {
     }
     /**
      * Tab 1 deletes through noticedel, and tabs 2 and 3 through customnoticedel. The row is
-     * removed from mList by its click-time position, and only after the server reports success.
+     * removed from mList as the item found at its click-time position, and only after the server
+     * reports success.
      */
     private void delectMessage(int msgid, int position) {
+        final MessageList1Model item = mList.get(position);
         HashMap<String,Object> nmap=new HashMap<>();
         nmap.put("msgid", msgid);
         nmap.put("type", 2);
@@ -379,7 +384,7 @@ public class MyMessageActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String msg) {
                 toast(msg);
-                mList.remove(position);
+                mList.remove(item);
                 adapterList.setSelectType(selectType);
                 adapterList.notifyDataSetChanged();
             }

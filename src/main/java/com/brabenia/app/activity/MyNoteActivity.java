@@ -89,7 +89,7 @@ public class MyNoteActivity  extends BaseActivity{
             @Override
             public void onSuccess(String data, String message) {
                 List<ZuiJinXuexiModel> list = FastJsonUtil.getList(data,"info",ZuiJinXuexiModel.class);
-                // A null or empty result shows the no-data view instead of touching the list.
+                // A null or empty result clears the list and shows the no-data view.
                 if(list!=null&&list.size()!=0){
                     hideNodata();
                     mList.clear();
@@ -99,6 +99,8 @@ public class MyNoteActivity  extends BaseActivity{
                         adapter.notifyDataSetChanged();
                     }
                 }else{
+                    mList.clear();
+                    adapter.notifyDataSetChanged();
                     showNodata("暂无笔记");
                 }
                 // Both callbacks end the refresh so the pull-down indicator always stops.

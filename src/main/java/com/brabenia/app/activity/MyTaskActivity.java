@@ -372,10 +372,12 @@ public class MyTaskActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String msg) {
                 List<ZuiJinXuexiModel> lists = FastJsonUtil.getList(data, "info", ZuiJinXuexiModel.class);
-                // An empty result shows the empty view and returns before mList or edit mode is
-                // touched.
+                // An empty result clears the list, shows the empty view and returns before edit
+                // mode is touched.
                 if (lists == null || lists.size() == 0) {
                     rv_nodata_info.setVisibility(View.VISIBLE);
+                    mList.clear();
+                    mInfoAdapter.notifyDataSetChanged();
                     return;
                 }
                 rv_nodata_info.setVisibility(View.GONE);

@@ -77,6 +77,7 @@ public class PDFActivity extends BaseActivity implements DownloadFile.Listener {
         setTitle(title);
         // Resumes at the page stored for this file by onDestroy.
         page = Storage.getPdfPage(file);
+        index = page + 1;
         setDownloadListener(file);
         img_right.setImageResource(R.drawable.ic_pinglunfsfds);
         img_right.setVisibility(View.VISIBLE);

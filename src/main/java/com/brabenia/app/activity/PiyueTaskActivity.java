@@ -95,7 +95,7 @@ public class PiyueTaskActivity extends BaseActivity {
         mTvTika.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mTaskAdapter != null) {
+                if (mTaskAdapter != null && !mQList.isEmpty()) {
                     List<PiyueTaskModel.ExamdataBean.QlistBean> qlist = mTaskAdapter.getData();
                     initTK(qlist);
                 }
@@ -181,7 +181,8 @@ public class PiyueTaskActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                toast(msg);
+                finish();
             }
         });
     }

@@ -187,7 +187,8 @@ public class PiyueTaskYulanActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                toast("数据获取失败");
+                finish();
             }
         });
     }

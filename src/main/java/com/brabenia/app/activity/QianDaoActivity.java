@@ -178,6 +178,9 @@ public class QianDaoActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(String msg) {
+				if (!isxiala) {
+					p--;
+				}
 			}
 
 			@Override

@@ -123,6 +123,10 @@ public class QuanbuyichangInfoActivity extends BaseActivity {
 		mSmart.setOnLoadmoreListener(new OnLoadmoreListener() {
 			@Override
 			public void onLoadmore(RefreshLayout refreshLayout) {
+				if (model == null || model.getAbnormal_info() == null) {
+					mSmart.finishLoadmore();
+					return;
+				}
 				getZhuaPai();
 			}
 		});

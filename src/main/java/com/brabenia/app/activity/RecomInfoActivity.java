@@ -192,14 +192,17 @@ public class RecomInfoActivity extends BaseActivity {
                     // This list is final so the click listeners below can capture it. It holds
                     // only the non-empty pictures, in the order pic1, pic2, pic3.
                     final List<String> arrayList=new ArrayList<>();
+                    final int index1 = StringUtil.isEmpty(model.getPic1()) ? -1 : arrayList.size();
                     if (!StringUtil.isEmpty(model.getPic1())) {
                         GlideUtils.yuanjiao(model.getPic1(), iv1, 5);
                         arrayList.add(model.getPic1());
                     }
+                    final int index2 = StringUtil.isEmpty(model.getPic2()) ? -1 : arrayList.size();
                     if (!StringUtil.isEmpty(model.getPic2())) {
                         GlideUtils.yuanjiao(model.getPic2(), iv2, 5);
                         arrayList.add(model.getPic2());
                     }
+                    final int index3 = StringUtil.isEmpty(model.getPic3()) ? -1 : arrayList.size();
                     if (!StringUtil.isEmpty(model.getPic3())) {
                         GlideUtils.yuanjiao(model.getPic3(), iv3, 5);
                         arrayList.add(model.getPic3());
@@ -216,8 +219,11 @@ public class RecomInfoActivity extends BaseActivity {
                             /**
                              * 点击的是哪张图片
                              */
-                            intent.putExtra("curImg", arrayList.get(0));
-                            intent.putExtra("index", 0);
+                            if (index1 < 0) {
+                                return;
+                            }
+                            intent.putExtra("curImg", arrayList.get(index1));
+                            intent.putExtra("index", index1);
 
                             mContext.startActivity(intent);
                         }
@@ -231,8 +237,11 @@ public class RecomInfoActivity extends BaseActivity {
                             /**
                              * 点击的是哪张图片
                              */
-                            intent.putExtra("curImg", arrayList.get(1));
-                            intent.putExtra("index", 1);
+                            if (index2 < 0) {
+                                return;
+                            }
+                            intent.putExtra("curImg", arrayList.get(index2));
+                            intent.putExtra("index", index2);
 
                             mContext.startActivity(intent);
                         }
@@ -246,8 +255,11 @@ public class RecomInfoActivity extends BaseActivity {
                             /**
                              * 点击的是哪张图片
                              */
-                            intent.putExtra("curImg", arrayList.get(2));
-                            intent.putExtra("index", 2);
+                            if (index3 < 0) {
+                                return;
+                            }
+                            intent.putExtra("curImg", arrayList.get(index3));
+                            intent.putExtra("index", index3);
 
                             mContext.startActivity(intent);
                         }

@@ -474,6 +474,7 @@ public class ReportActivity extends BaseActivity {
                             upload(files);
 
                         } else {
+                            dismissLoading();
                             toast("图片压缩出错");
                         }
                     }

@@ -97,8 +97,7 @@ public class ReportListActivity extends BaseActivity {
 
     private void getData(boolean isRefresh) {
         HashMap<String, Object> map = new HashMap<>();
-        // The page number is changed before the request, so a load-more moves p forward even if
-        // that request later fails.
+        // The page number is changed before the request; a failed load-more moves p back.
         if (isRefresh) {
             p = 1;
         } else {
@@ -121,6 +120,7 @@ public class ReportListActivity extends BaseActivity {
 
                         if (reportListModels != null) {
                             if (isRefresh) {
+                                mSmart.setEnableLoadmore(true);
                                 mLis.clear();
                                 mLis.addAll(reportListModels);
                             } else {
@@ -150,6 +150,9 @@ public class ReportListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String message) {
+                        if (!isRefresh) {
+                            p--;
+                        }
                         toast(message);
                     }
                 });

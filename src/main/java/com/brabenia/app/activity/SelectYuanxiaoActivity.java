@@ -263,6 +263,10 @@ public class SelectYuanxiaoActivity extends BaseActivity {
 			ApiClient.requestNetPost(mContext, AppConfig.getorglist, "", map, new ResultListener() {
 				@Override
 				public void onSuccess(String result, String resultTip) {
+					// Responses for a key that no longer matches the search text are dropped.
+					if (!et_word.getText().toString().equals(key)) {
+						return;
+					}
 					List<GetortModel> models = FastJsonUtil.getList(result, GetortModel.class);
 					// On an empty result mList is not cleared. The previous rows stay in the
 					// adapter under the no-data view.

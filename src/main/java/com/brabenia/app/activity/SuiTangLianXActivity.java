@@ -111,9 +111,12 @@ public class SuiTangLianXActivity extends BaseActivity {
         // A refresh restarts at page 1. Load-more advances one page, for example p 1 → 2.
         if (b) {
             p = 1;
-            mSmart.setEnableLoadmore(false);
+            mSmart.setEnableLoadmore(cclxmold != 1);
         } else {
             p++;
+        }
+        if (cclxmold != 1) {
+            limit = 10;
         }
         params.put("p", p);
         params.put("limit", limit);
@@ -199,6 +202,9 @@ public class SuiTangLianXActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String dataArray) {
+                    if (!b) {
+                        p--;
+                    }
                     toast(dataArray);
                     finishRefresh(mSmart);
                 }

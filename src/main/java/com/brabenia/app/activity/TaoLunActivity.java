@@ -102,16 +102,12 @@ public class TaoLunActivity extends BaseActivity {
     private boolean isFinished;
 
     /**
-     * Any pause that is not already a finish closes this screen. Opening a post, starting an
-     * editor or leaving the app ends it, and coming back builds it fresh from its extras.
+     * Pausing keeps this screen on the back stack. Opening a post, starting an editor or leaving
+     * the app returns to it as it was.
      */
     @Override
     protected void onPause() {
         super.onPause();
-        if (!isFinishing()) {
-            isFinished=true;
-            finish();
-        }
     }
     @Override
     protected void initContentView(Bundle savedInstanceState) {
@@ -174,7 +170,8 @@ public class TaoLunActivity extends BaseActivity {
 
     /**
      * Loads the course's terms. The list is cleared before the empty check, so an empty reply
-     * leaves no terms and no page load. Tapping the term label then only shows the toast.
+     * leaves no terms and loads the first page with termid 0. Tapping the term label then only
+     * shows the toast.
      */
     private void getXueQiList() {
         HashMap<String, Object> params = new HashMap<>();
@@ -186,6 +183,7 @@ public class TaoLunActivity extends BaseActivity {
                         XueQiModel.class);
                 mXueQiList.clear();
                 if (list == null || list.size() == 0) {
+                    getData(true);
                     return;
                 }
                 mXueQiList.addAll(list);
@@ -202,14 +200,15 @@ public class TaoLunActivity extends BaseActivity {
                     tv_kc_xueqi.setText("第" + mXueQiList.get(mXueQiList.size() - 1).getTerm_num() + "学期");
                     termid = mXueQiList.get(mXueQiList.size() - 1).getCourse_id();
                 }
-                // The first page of the discussion list is requested only from here or from later
-                // user actions.
+                // The first page of the discussion list is requested only from this callback or
+                // from later user actions.
                 getData(true);
             }
 
             @Override
             public void onFailure(String msg) {
                 toast(msg);
+                getData(true);
             }
         });
     }

@@ -379,6 +379,7 @@ public class TaoLunBInajiActivity extends BaseActivity {
                             }
                         });
                     } else {
+                        dismissLoading();
                         toast("图片压缩出错");
                     }
                 }

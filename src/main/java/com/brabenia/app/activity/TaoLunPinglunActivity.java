@@ -440,7 +440,7 @@ public class TaoLunPinglunActivity extends BaseActivity {
         } else mTvJscy.setVisibility(View.GONE);
         if (model.getIs_essence() == 1) {
             mTvJscy.setVisibility(View.VISIBLE);
-        } else mTvJscy.setVisibility(View.GONE);
+        } else if (model.getIdentity() != 2) mTvJscy.setVisibility(View.GONE);
         initAdapter();
         getData(true);
 
@@ -496,6 +496,11 @@ public class TaoLunPinglunActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
+                if (tvphone.getTag() == null || tvphone.getTag().equals("")) {
+                    tvphone.setTag("1");
+                } else {
+                    tvphone.setTag("");
+                }
                 ToastUtil.toast(message);
             }
         });
@@ -567,6 +572,7 @@ public class TaoLunPinglunActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
+                if (!type) p--;
                 toast(message);
                 finishRefresh(mSmart);
             }
@@ -951,6 +957,7 @@ public class TaoLunPinglunActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            dismissLoading();
                             toast("图片压缩出错");
                         }
                     }

@@ -531,6 +531,7 @@ public class TaoLunPinglunzPlActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                textView.setTag(textView.getTag() != null && !textView.getTag().equals("") ? "" : "1");
                 ToastUtil.toast(msg);
             }
         });
@@ -613,6 +614,9 @@ public class TaoLunPinglunzPlActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (!isRefresh) {
+                    p--;
+                }
                 toast(msg);
                 finishRefresh(mSmart);
             }
@@ -960,6 +964,7 @@ public class TaoLunPinglunzPlActivity extends BaseActivity {
                         } else {
                             // If compression fails nothing is uploaded and imglist is left
                             // unchanged.
+                            dismissLoading();
                             toast("图片压缩出错");
                         }
                     }

@@ -144,7 +144,10 @@ public class TongZhiActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                // A failed load-more gives its page back, unless a reload has reset the counter.
+                if (!isxiala && p == (Integer) map.get("p")) {
+                    p--;
+                }
             }
 
             @Override

@@ -120,6 +120,9 @@ public class UniversListActivity extends BaseActivity {
         ApiClient.requestNetPost(mContext, AppConfig.school, "", map, new ResultListener() {
             @Override
             public void onSuccess(String data, String msg) {
+                if (!keyword.equals(myKey)) {
+                    return;
+                }
                 List<UniversListModel> list = FastJsonUtil.getList(data, UniversListModel.class);
                 // A null list keeps the previous results on screen.
                 if (list != null) {

@@ -97,7 +97,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             toast("请先获取验证码");
             return;
         }
-        if(mEtEmail==null){
+        if(phone==null){
             toast("请先获取验证码");
             return;
         }

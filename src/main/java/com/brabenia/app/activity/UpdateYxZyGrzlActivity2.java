@@ -225,6 +225,7 @@ public class UpdateYxZyGrzlActivity2 extends BaseActivity {
             // A new department clears the major label before saving.
             if (model.getType() == 2) {
                 deptid = model.getOrgid();
+                majorid = 0;
                 tv_yxi.setText(StringUtil.getZyHtml(model.getOrgname()));
                 mTvZy.setText("");
                 submit8(model);

@@ -420,7 +420,7 @@ public class VideoPlayActivity extends BaseActivity {
         if (ptmapModel == null) {
             mp4url = "";
         } else {
-            if (ptmapModel.getMorevideo() != null && ptmapModel.getMorevideo().size() != 0) {
+            if (ptmapModel.getMorevideo() != null && ptmapModel.getMorevideo().size() > 1) {
 
                 if (!StringUtil.isEmpty(ptmapModel.getMorevideo().get(1).getTc_tvedio())) {
                     mp4url = ptmapModel.getMorevideo().get(1).getTc_tvedio();
@@ -2347,9 +2347,9 @@ public class VideoPlayActivity extends BaseActivity {
                                 if (!Utils.isFastClick()) {
                                     return;
                                 }
-                                // The course id sent here comes from the first reply row, not from
-                                // the cid field.
-                                dianz(list.get(0).getCid(),id,tv_dznum);
+                                // The course id sent here comes from the first reply row, or from
+                                // the cid field when there are no replies.
+                                dianz(list.isEmpty() ? cid : list.get(0).getCid(),id,tv_dznum);
                             }
                         });
 
@@ -4294,7 +4294,7 @@ public class VideoPlayActivity extends BaseActivity {
         builder.setOnClickListener(R.id.tv_send, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StringUtil.isEmpty(VideoPlayActivity.this.et_text) && imglist.size() == 0) {
+                if (StringUtil.isEmpty(et_text) && imglist.size() == 0) {
                     toast("评论和图片至少填写一个");
                 } else {
                     // A list holding a single empty entry counts as "no image". Empty entries are

@@ -148,4 +148,10 @@ public class WelcomeActoivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        handlerLogin.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

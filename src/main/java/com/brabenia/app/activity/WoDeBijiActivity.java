@@ -352,6 +352,7 @@ public class WoDeBijiActivity extends BaseActivity {
                                     }
                                 });
                             } else {
+                                dismissLoading();
                                 toast("图片压缩出错");
                             }
                         }

@@ -452,6 +452,7 @@ public class WoDeBijiUpdateActivity extends BaseActivity {
                             });
 
                         } else {
+                            dismissLoading();
                             toast("图片压缩出错");
                         }
                     }

@@ -234,7 +234,8 @@ public class WodeXuexiActivity extends BaseActivity {
         ApiClient.requestNetPost(mContext, AppConfig.getstudycourselist, "查询中...", map, new ResultListener() {
             @Override
             public void onSuccess(String result, String msg) {
-                // A null list leaves mList as it was but still shows the empty-state message.
+                // A null list clears mList on a fresh load, leaves it as it was on load-more, and
+                // still shows the empty-state message.
                 List<ZuiJinXuexiModel> mlist_temp = FastJsonUtil.getList(result, "info", ZuiJinXuexiModel.class);
                 if (mlist_temp != null) {
                     if (isXiala) {
@@ -255,6 +256,9 @@ public class WodeXuexiActivity extends BaseActivity {
                         hideNodata();
                     }
                 } else {
+                    if (isXiala) {
+                        mList.clear();
+                    }
                     showNodata("暂无最近学习的记录哦");
                 }
                 // finishRefresh runs on both success and failure, so the refresh or load-more
@@ -266,6 +270,9 @@ public class WodeXuexiActivity extends BaseActivity {
             @Override
             public void onFailure(String s) {
                 ToastUtil.toast(s);
+                if (!isXiala) {
+                    p--;
+                }
                 finishRefresh(mSmart);
             }
         });

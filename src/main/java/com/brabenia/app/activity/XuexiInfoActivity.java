@@ -173,6 +173,9 @@ public class XuexiInfoActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
                 FastJsonUtil.getInt(data, "count");
                 List<ZhuTiModel> lst= FastJsonUtil.getList(data, "info", ZhuTiModel.class);
+                if (lst == null) {
+                    lst = new ArrayList<>();
+                }
 
                // A reload replaces the list contents; paging appends. The list object stays the
                // same because all three adapters hold it.
@@ -221,6 +224,9 @@ public class XuexiInfoActivity extends BaseActivity {
             }
             @Override
             public void onFailure(String msg) {
+                if (!isXiala) {
+                    p--;
+                }
                 toast(msg);
                 finishRefresh(mSmartTaolun);
             }
@@ -1045,6 +1051,10 @@ public class XuexiInfoActivity extends BaseActivity {
                 initTaolun(true);
                 break;
             case  R.id.tv_bg:
+                if (model == null) {
+                    toast("数据获取失败,请返回上一页重试");
+                    return;
+                }
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("cid", cid);

@@ -265,10 +265,11 @@ public class YichangJiluActivity extends BaseActivity {
             }
             getdatas = AppConfig.getcopunishdata;
         }
+        final int reqChufaType = chufaType;
         ApiClient.requestNetPost(this, getdatas, "", maps, new ResultListener() {
             @Override
             public void onSuccess(String json, String msg) {
-                if (chufaType == 1) {
+                if (reqChufaType == 1) {
                     List list = FastJsonUtil.getList(json, "info", YichangChufaModel.class);
                     int count = FastJsonUtil.getInt(json, "count");
                     if (list != null) {
@@ -400,6 +401,7 @@ public class YichangJiluActivity extends BaseActivity {
         }
         maps.put("p", p);
         maps.put("limit", limit);
+        final int page = p;
         ApiClient.requestNetPost(this, AppConfig.getabndatas, "加载中...", maps, new ResultListener() {
             @Override
             public void onSuccess(String json, String msg) {
@@ -407,8 +409,8 @@ public class YichangJiluActivity extends BaseActivity {
                 int count = FastJsonUtil.getInt(json, "count");
                 if (isxiala) {
                     ycList.clear();
-                    ycList.addAll(list);
-                } else {
+                }
+                if (list != null) {
                     ycList.addAll(list);
                 }
                 // Same rule as the other lists: stop paging once size reaches count.
@@ -429,6 +431,9 @@ public class YichangJiluActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 ToastUtil.toast(msg);
+                if (!isxiala && p == page) {
+                    p--;
+                }
                 finisShuaxin();
             }
         });
@@ -439,7 +444,7 @@ public class YichangJiluActivity extends BaseActivity {
      */
     private void getShensuList(boolean isxiala) {
         HashMap<String, Object> maps = new HashMap<>();
-        // Same paging rules as getYichang, but the list is cleared only here, before the request.
+        // Same paging rules as getYichang: the list is cleared before the request and again on success.
         if (isxiala) {
             p = 1;
             ssList.clear();
@@ -453,6 +458,9 @@ public class YichangJiluActivity extends BaseActivity {
             @Override
             public void onSuccess(String json, String msg) {
                 List list = FastJsonUtil.getList(json, "info", ShensuJiluMode.class);
+                if (isxiala) {
+                    ssList.clear();
+                }
                 int count = FastJsonUtil.getInt(json, "count");
                 if (list != null) {
                     ssList.addAll(list);

@@ -218,6 +218,14 @@ public class ZhuXiaoActivity extends BaseActivity{
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void  zhuxiao(){
         HashMap<String,Object>map=new HashMap<>();
         ApiClient.requestNetPost(mContext, AppConfig.usercancellation,"",map,new ResultListener() {

@@ -85,8 +85,12 @@ public class ZuiJInXuexiActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
                 List<ZuiJinXuexiModel> list = FastJsonUtil.getList(data, ZuiJinXuexiModel.class);
                 if (list == null) {
-
+                    if (isXiala) {
+                        mList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     showNodata("暂无最近学习的记录哦");
+                    finishRefresh(mSmart);
                     return;
                 }
 

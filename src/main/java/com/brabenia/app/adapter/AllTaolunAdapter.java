@@ -90,6 +90,11 @@ public class AllTaolunAdapter extends BaseQuickAdapter<TaolunModel, BaseViewHold
         helper.setText(R.id.tv_pl, "" + tl.getRnums());
         HtmlUtils.initRichText(mContext, (WebView) helper.getView(R.id.wb_web), StringUtil.getZyHtml("" + tl.getCont()));
         TextView zan = helper.getView(R.id.tv_zan);
+        zan.setTag(null);
+        zan.setTextColor(Color.parseColor("#999999"));
+        Drawable zanDw = mContext.getResources().getDrawable(R.drawable.ic_zan1);
+        zanDw.setBounds(0, 0, zanDw.getMinimumWidth(), zanDw.getMinimumHeight());
+        zan.setCompoundDrawables(zanDw, null, null, null);
         View jscy = helper.getView(R.id.is_jscy);
         View js = helper.getView(R.id.is_js);
         View dz = helper.getView(R.id.isdz);
@@ -173,6 +178,7 @@ public class AllTaolunAdapter extends BaseQuickAdapter<TaolunModel, BaseViewHold
     private void dianz(int cid, int id, TextView textView) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "1");
+        final Object oldTag = textView.getTag();
         if (textView.getTag() == null || textView.getTag().equals("")) {
             params.put("status", "1");
             textView.setTag("1");
@@ -213,6 +219,7 @@ public class AllTaolunAdapter extends BaseQuickAdapter<TaolunModel, BaseViewHold
 
             @Override
             public void onFailure(String msg) {
+                textView.setTag(oldTag);
                 ToastUtil.toast(msg);
             }
         });

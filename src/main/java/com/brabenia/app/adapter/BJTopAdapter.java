@@ -64,8 +64,8 @@ public class BJTopAdapter extends BaseQuickAdapter<BJTopModel.RowsBean, BaseView
     }
 
     /**
-     * On success, removes the row at position and redraws. position must still point at the same
-     * note when the response arrives, or a different row is removed.
+     * On success, removes the row holding note_id and redraws. The row is looked up when the
+     * response arrives, so earlier removals do not shift it.
      */
     private void delect(int note_id, int notesuffix, int position) {
         HashMap<String, Object> params = new HashMap<>();
@@ -75,7 +75,12 @@ public class BJTopAdapter extends BaseQuickAdapter<BJTopModel.RowsBean, BaseView
             @Override
             public void onSuccess(String data, String msg) {
                 ToastUtil.toast(msg);
-                getData().remove(position);
+                for (int i = 0; i < getData().size(); i++) {
+                    if (getData().get(i).getNote_id() == note_id) {
+                        getData().remove(i);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
             }
 

@@ -67,6 +67,7 @@ public class BjFileAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
             // Matching is by substring and the first branch wins, so "a.pdf.png" gets the PDF
             // icon. ".doc" already matches "report.docx", and ".xls" already matches ".xlsx".
+            ll_bofang.setVisibility(View.GONE);
             if (item.contains(".pdf")){
                 iv_img.setImageResource(R.mipmap.pdf);
             }else if (item.contains(".doc")||item.contains(".docx")){

@@ -1,9 +1,11 @@
 package com.brabenia.app.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,7 +41,12 @@ public class ClassListAdapter extends BaseQuickAdapter<TypeInfoModel, BaseViewHo
             holder.setVisible(R.id.tv_time, true);
         }
 
-        // Only openstatus 1, 2 and 3 set a colour. Other values set none.
+        // Only openstatus 1, 2 and 3 set a colour. Other values keep the layout's default colour.
+        TextView tvTime = holder.getView(R.id.tv_time);
+        if (tvTime.getTag(R.id.tv_time) == null) {
+            tvTime.setTag(R.id.tv_time, tvTime.getTextColors());
+        }
+        tvTime.setTextColor((ColorStateList) tvTime.getTag(R.id.tv_time));
         if (item.getOpenstatus() == 1) {
             holder.setTextColor(R.id.tv_time, Color.parseColor("#FF5722"));
         }

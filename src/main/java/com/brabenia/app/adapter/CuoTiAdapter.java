@@ -223,8 +223,13 @@ public class CuoTiAdapter extends BaseQuickAdapter<CuoTiModel, BaseViewHolder> {
             public void onSuccess(String msg, String response) {
                 // A full refresh so that the position + 1 titles recompute for the rows after the
                 // removed one.
-                getData().remove(pos);
-                notifyDataSetChanged();
+                for (int i = 0; i < getData().size(); i++) {
+                    if (getData().get(i).getQe_id() == qe_id) {
+                        getData().remove(i);
+                        notifyDataSetChanged();
+                        break;
+                    }
+                }
             }
 
             @Override

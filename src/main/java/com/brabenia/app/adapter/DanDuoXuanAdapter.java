@@ -10,6 +10,7 @@ import com.brabenia.app.entity.CuoTiModel;
 import com.brabenia.app.util.HtmlUtils;
 import com.zds.base.util.StringUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -63,10 +64,11 @@ public class DanDuoXuanAdapter extends BaseQuickAdapter<CuoTiModel.OptionBean,Ba
                 }
             }
         }else if (type==2){
+            helper.setImageResource(R.id.iv_img,R.mipmap.ic_wxz);
+            helper.setTextColor(R.id.tv_tag,Color.parseColor("#ff333333"));
 
             // Each correct option gets the blue mark. Any of the user's options matching this row
-            // is then compared with the current correct entry, so a later write overrides an
-            // earlier one for the same row.
+            // is then marked red only when it is not among the correct options.
             String[] hunag = qanswer.split(",");
             for (int i=0;i<hunag.length;i++){
                 if (hunag[i].equals(item.getOpname())){
@@ -82,7 +84,7 @@ public class DanDuoXuanAdapter extends BaseQuickAdapter<CuoTiModel.OptionBean,Ba
                             //选中答案是正确答案
                             helper.setTextColor(R.id.tv_tag,Color.parseColor("#4082FA"));
                             helper.setImageResource(R.id.iv_img,R.mipmap.ic_xz);
-                        }else {
+                        }else if (!Arrays.asList(hunag).contains(minew[i1])){
                             //错误答案
                             helper.setTextColor(R.id.tv_tag,0xffff0000);
                             helper.setImageResource(R.id.iv_img,R.mipmap.ic_xz_red);

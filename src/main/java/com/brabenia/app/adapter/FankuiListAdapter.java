@@ -44,7 +44,7 @@ public class FankuiListAdapter extends BaseQuickAdapter<FankuiModel,BaseViewHold
         for (int i=0;i<imgList.size();i++){
             // Removes empty entries so they don't become blank grid cells.
             if (StringUtil.isEmpty(imgList.get(i))){
-                imgList.remove(i);
+                imgList.remove(i--);
             }
         }
         // A new nested adapter is built on every bind, so each row shows only its own images in a

@@ -33,7 +33,7 @@ public class FenxiangZuoyeAdapter extends BaseQuickAdapter<FenXiangZyModel,BaseV
         sq.setBackgroundResource(R.drawable.bg_yuanjiao_bk_huang);
         helper.setText(R.id.tv_cj,"成绩:"+(item.getScore()!=null?""+item.getScore():" -- "));
         // A missing total, or a total of exactly "0.00", keeps the placeholder text.
-        String qzzf = "总分 -- )";
+        String qzzf = "(总分 -- )";
         if (item.getTscore()!=null){
             if (!item.getTscore().equals("0.00")){
                 qzzf = "(总分"+item.getTscore()+")";

@@ -58,7 +58,7 @@ public class KechengChufaAdapter extends BaseQuickAdapter<KechengChufaModel, Bas
 
         // type becomes "1" for no appeal, "2" for status "0", and "3" for status "1" or "2". An
         // unknown status keeps "0" with an empty label. tv_ssbtn is hidden for null, "0" and "1".
-        // The other branches leave its visibility as it was.
+        // Status "2" shows it, and an unknown status leaves its visibility as it was.
         String type="0";
         String sszt="";
         if(model.getAppealstatus()==null){
@@ -79,6 +79,7 @@ public class KechengChufaAdapter extends BaseQuickAdapter<KechengChufaModel, Bas
                 sszt = "维持处罚";
                 holder.setTextColor(R.id.tv_ss_zt,Color.parseColor("#FA4040"));
                 type="3";
+                holder.setVisible(R.id.tv_ssbtn,true);
             }
         }
 

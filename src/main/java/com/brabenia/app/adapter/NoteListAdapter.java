@@ -22,12 +22,16 @@ import com.zds.base.json.FastJsonUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Course rows that expand into a nested list of that course's notes.
  */
 public class NoteListAdapter extends BaseQuickAdapter<NoteListModel, BaseViewHolder> {
+
+    private final Set<NoteListModel> expandedItems = new HashSet<>();
 
     public NoteListAdapter(List<NoteListModel> data) {
         super(R.layout.adapter_note_list, data);
@@ -39,28 +43,35 @@ public class NoteListAdapter extends BaseQuickAdapter<NoteListModel, BaseViewHol
                 .setText(R.id.tv_context, item.getTitle());
         helper.setText(R.id.tv_nodata_text, "该课程下暂无笔记");
         final RecyclerView recyclerView = helper.getView(R.id.recycle);
+        recyclerView.setTag(R.id.recycle, item);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         final RelativeLayout rl_layout = helper.getView(R.id.rl_layout);
         // The iv_btn tag holds the expanded state: "1" means collapsed and "0" means expanded. The
-        // layout must set an initial tag, because a null tag throws here. The tag stays on the
-        // view, so a recycled holder keeps the state of the row it showed last.
+        // layout must set an initial tag, because a null tag throws here. The tag is reset from
+        // the item's own state on each bind, so a recycled holder shows the state of its new row.
+        helper.getView(R.id.iv_btn).setTag(expandedItems.contains(item) ? "0" : "1");
         if (helper.getView(R.id.iv_btn).getTag().equals("1")) {
             rl_layout.setVisibility(View.GONE);
             helper.setImageResource(R.id.iv_btn, R.mipmap.ic_xiala11);
         }
         // Notes are fetched only when the row is bound expanded. Collapsed rows send no request.
-        if (helper.getView(R.id.iv_btn).getTag().equals("0"))
+        if (helper.getView(R.id.iv_btn).getTag().equals("0")) {
+            rl_layout.setVisibility(View.VISIBLE);
+            helper.setImageResource(R.id.iv_btn, R.mipmap.ic_shouqi11);
             getBijineirong(item, recyclerView, helper);
+        }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (helper.getView(R.id.iv_btn).getTag().equals("1")) {
                     helper.getView(R.id.iv_btn).setTag("0");
+                    expandedItems.add(item);
                     rl_layout.setVisibility(View.VISIBLE);
                     helper.setImageResource(R.id.iv_btn, R.mipmap.ic_shouqi11);
                 } else {
                     helper.getView(R.id.iv_btn).setTag("1");
+                    expandedItems.remove(item);
                     rl_layout.setVisibility(View.GONE);
                     helper.setImageResource(R.id.iv_btn, R.mipmap.ic_xiala11);
                 }
@@ -83,6 +94,9 @@ public class NoteListAdapter extends BaseQuickAdapter<NoteListModel, BaseViewHol
         ApiClient.requestNetPost(mContext, AppConfig.getnotelist, "", hashMap, new ResultListener() {
             @Override
             public void onSuccess(String result, String msg) {
+                if (recyclerView.getTag(R.id.recycle) != item) {
+                    return;
+                }
                 List<BJTopModel.RowsBean> rb = FastJsonUtil.getList(result, "rows", BJTopModel.RowsBean.class);
                 List<NoteContextModel> list = new ArrayList<>();
                 for (int i = 0; i < rb.size(); i++) {

@@ -44,11 +44,11 @@ public class PingJiaAdapter extends BaseQuickAdapter<PingJiaModel, BaseViewHolde
         textView.setText(Html.fromHtml(item.getCont()));
         try {
             // The level is parsed as a double, formatted, then parsed again as a float. If any
-            // parse fails, the bar keeps whatever rating it last showed, which on a recycled
-            // holder belongs to another row.
+            // parse fails, the bar is reset to zero so a recycled holder does not keep the
+            // rating of another row.
             ratingBar.setRating(Float.parseFloat(StringUtil.getFormatValue1(Double.parseDouble(item.getLevel()))));
         } catch (Exception e) {
-
+            ratingBar.setRating(0);
         }
 
         helper.getView(R.id.tv_zan).setOnClickListener(new View.OnClickListener() {

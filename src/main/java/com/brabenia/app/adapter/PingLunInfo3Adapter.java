@@ -62,6 +62,11 @@ public class PingLunInfo3Adapter extends BaseQuickAdapter<PingLunModel, BaseView
         holder.setText(R.id.tv_pl, item.getRnums()+"");
 
         TextView tv_zan=(TextView) holder.getView(R.id.tv_zan);
+        tv_zan.setTag("");
+        tv_zan.setTextColor(Color.parseColor("#999999"));
+        Drawable dw=mContext.getResources().getDrawable(R.drawable.ic_zan1);
+        dw.setBounds(0,0,dw.getMinimumWidth(),dw.getMinimumHeight());
+        tv_zan.setCompoundDrawables(dw,null,null,null);
 
         View tv_jscy = holder.getView(R.id.tv_jscy);
         View tv_isdz = holder.getView(R.id.isdz);
@@ -129,6 +134,7 @@ public class PingLunInfo3Adapter extends BaseQuickAdapter<PingLunModel, BaseView
     private void dianz(int cid, int id, TextView tv_zan) {
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("type","2");
+        final Object oldTag=tv_zan.getTag();
         if (tv_zan.getTag()!=null&&!tv_zan.getTag().equals("")){
             maps.put("status","2");
             tv_zan.setTag("");
@@ -169,6 +175,7 @@ public class PingLunInfo3Adapter extends BaseQuickAdapter<PingLunModel, BaseView
 
             @Override
             public void onFailure(String msg) {
+                tv_zan.setTag(oldTag);
                 ToastUtil.toast(msg);
             }
         });
@@ -387,6 +394,7 @@ public class PingLunInfo3Adapter extends BaseQuickAdapter<PingLunModel, BaseView
                 for (int i = 0; i < getData().size(); i++) {
                     if (getData().get(i).getDrid() == item.getDrid()) {
                         getData().remove(i);
+                        i--;
                     }
                 }
                 notifyDataSetChanged();

@@ -129,6 +129,7 @@ public class PingLunInfoAdapter extends BaseQuickAdapter<PingLunModel, BaseViewH
         // The tag holds the like state between taps: non-empty means liked. It is flipped before
         // the request, so status "2" (unlike) goes out when the tag was set and "1" (like) when it
         // was empty.
+        final Object oldTag = textView.getTag();
         if (textView.getTag() != null && !textView.getTag().equals("")) {
             map.put("status", "2");
             textView.setTag("");
@@ -170,6 +171,7 @@ public class PingLunInfoAdapter extends BaseQuickAdapter<PingLunModel, BaseViewH
 
             @Override
             public void onFailure(String message) {
+                textView.setTag(oldTag);
                 ToastUtil.toast(message);
             }
         });

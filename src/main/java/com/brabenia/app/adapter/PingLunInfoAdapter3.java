@@ -178,6 +178,7 @@ public class PingLunInfoAdapter3 extends BaseQuickAdapter<PingLunModel, BaseView
 
             @Override
             public void onFailure(String msg) {
+                view.setTag(view.getTag() != null && !view.getTag().equals("") ? "" : "1");
                 ToastUtil.toast(msg);
             }
         });

@@ -102,7 +102,7 @@ public class PiyueTaskYlAdapter extends BaseQuickAdapter<PiyueTaskModel.Examdata
             wv_web2.setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_jdtzf).setVisibility(View.VISIBLE);
             // Answer codes are 1 for 对 and 2 for 错. Any other value is shown as unanswered and
-            // leaves both images as they were.
+            // sets both images to unselected.
             if (item.getAnswerBean().getAtjudge() == 1) {
                 HtmlUtils.initRichText(mContext, wdda, "我的答案:对");
                 iv_dui.setImageResource(R.mipmap.ic_xz);
@@ -115,6 +115,8 @@ public class PiyueTaskYlAdapter extends BaseQuickAdapter<PiyueTaskModel.Examdata
             }
             else {
                 HtmlUtils.initRichText(mContext, wdda, "我的答案:未选择");
+                iv_dui.setImageResource(R.mipmap.ic_wxz);
+                iv_cuo.setImageResource(R.mipmap.ic_wxz);
             }
             if (item.getQ_atjudge() == 1) {
                 HtmlUtils.initRichText(mContext, zqda, "正确答案:对");

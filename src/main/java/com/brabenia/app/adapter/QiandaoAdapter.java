@@ -59,7 +59,7 @@ public class QiandaoAdapter extends BaseQuickAdapter<QianDao1Model, BaseViewHold
             }
             else {
                 tv_qdzt.setText("进行中");
-                iv_tp.setImageResource(R.mipmap.ygq);
+                iv_tp.setImageResource(item.getIssign() == 0 ? R.mipmap.wqd : R.mipmap.yqd);
             }
             if(nowtime < kaishitime) {
                 tv_qdzt.setText("未开始");

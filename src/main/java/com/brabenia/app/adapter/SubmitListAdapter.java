@@ -58,6 +58,7 @@ public class SubmitListAdapter extends BaseQuickAdapter<RecordModel,BaseViewHold
         // Views are recycled, so the orange tag colour is reset on every bind; only some branches
         // turn it blue, and without this reset a recycled row would keep the previous row's blue.
         holder.setTextColor(R.id.tv_tag, Color.parseColor("#fffe9611"));
+        holder.setText(R.id.tv_tag,"做题");
         if (!StringUtil.isEmpty(item.getScore())){
             holder.setText(R.id.tv_fs,item.getScore());
         }

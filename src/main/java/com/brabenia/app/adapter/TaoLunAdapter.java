@@ -69,7 +69,7 @@ public class TaoLunAdapter extends BaseQuickAdapter<MlTaolunModel, BaseViewHolde
         WebView wvWeb = helper.getView(R.id.wv_web);
         HtmlUtils.initRichText(mContext, wvWeb, StringUtil.getZyHtml("" + item.getDf_cont()));
         // Counts and click handlers are applied only once the reply arrives. On failure or an
-        // empty reply, the row keeps whatever its views already showed.
+        // empty reply, the row stays cleared.
         getDianzan(item.getAbout_id(), helper);
     }
 
@@ -78,6 +78,11 @@ public class TaoLunAdapter extends BaseQuickAdapter<MlTaolunModel, BaseViewHolde
      * for both the counts and the handlers.
      */
     public void getDianzan(int limitID, BaseViewHolder helper) {
+        helper.itemView.setTag(R.id.tv_dznum, limitID);
+        helper.setText(R.id.tv_dznum, "");
+        helper.setText(R.id.tv_plnum, "");
+        helper.getView(R.id.iv_jubao).setOnClickListener(null);
+        helper.getView(R.id.tv_dznum).setOnClickListener(null);
         HashMap<String, Object> map = new HashMap<>();
         map.put("module", 0);
         map.put("cid", cid);
@@ -88,8 +93,11 @@ public class TaoLunAdapter extends BaseQuickAdapter<MlTaolunModel, BaseViewHolde
         ApiClient.requestNetPost(mContext, AppConfig.discussinfo, "", map, new ResultListener() {
             @Override
             public void onSuccess(String data, String msg) {
+                if (!Integer.valueOf(limitID).equals(helper.itemView.getTag(R.id.tv_dznum))) {
+                    return;
+                }
                 List<TaolunModel> list = FastJsonUtil.getList(data, "rows", TaolunModel.class);
-                // A null or empty reply leaves the counts and listeners untouched.
+                // A null or empty reply leaves the row cleared.
                 if (list == null || list.size() == 0) {
                     return;
                 }
@@ -193,6 +201,7 @@ public class TaoLunAdapter extends BaseQuickAdapter<MlTaolunModel, BaseViewHolde
 
             @Override
             public void onFailure(String msg) {
+                textView.setTag("1".equals(map.get("status")) ? "" : "1");
                 ToastUtil.toast(msg);
             }
         });
@@ -359,7 +368,7 @@ public class TaoLunAdapter extends BaseQuickAdapter<MlTaolunModel, BaseViewHolde
             public void onSuccess(String data, String msg) {
                 // Removes rows whose about_id equals the deleted dfid, then redraws the whole
                 // list.
-                for (int i = 0; i < getData().size(); i++) {
+                for (int i = getData().size() - 1; i >= 0; i--) {
                     if (getData().get(i).getAbout_id() == item.getDfid()) {
                         getData().remove(i);
                     }

@@ -51,8 +51,8 @@ public class YichangChufaAdapter extends BaseQuickAdapter<YichangChufaModel, Bas
         String appealstatus;
         // A null appealstatus means no appeal yet: the button is hidden and type is "1". "0" is
         // pending (type "2"), "1" is penalty revoked and "2" is penalty upheld (both type "3").
-        // Anything else gives type "0" and an empty label. The "2" branch and the fallback do not
-        // set the button's visibility.
+        // Anything else gives type "0" and an empty label. The "2" branch and the fallback show
+        // the button.
         if (item.getAppealstatus() == null) {
             helper.setVisible(R.id.tv_ssbtn, false);
             type = "1";
@@ -69,9 +69,11 @@ public class YichangChufaAdapter extends BaseQuickAdapter<YichangChufaModel, Bas
             type = "3";
         } else if (item.getAppealstatus().equals("2")) {
             helper.setTextColor(R.id.tv_ss_zt, Color.parseColor("#FA4040"));
+            helper.setVisible(R.id.tv_ssbtn, true);
             appealstatus = "维持处罚";
             type = "3";
         } else {
+            helper.setVisible(R.id.tv_ssbtn, true);
             appealstatus = "";
             type = "0";
         }

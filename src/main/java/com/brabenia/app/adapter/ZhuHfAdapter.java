@@ -108,7 +108,7 @@ public class ZhuHfAdapter extends BaseQuickAdapter<ZhuTiModel, BaseViewHolder> {
 
     /**
      * Deletes a reply on the server as type 2, using drid and suffix. On success, rows with the
-     * same dfid are removed locally.
+     * same drid are removed locally.
      */
     public void taolunDelect(final ZhuTiModel item) {
         Map<String, Object> params = new HashMap<>();
@@ -118,8 +118,8 @@ public class ZhuHfAdapter extends BaseQuickAdapter<ZhuTiModel, BaseViewHolder> {
         ApiClient.requestNetPost(mContext, AppConfig.deldiscuss, "", params, new ResultListener() {
             @Override
             public void onSuccess(String s, String events) {
-                for (int i = 0; i < getData().size(); i++) {
-                    if (getData().get(i).getDfid() == item.getDfid()) {
+                for (int i = getData().size() - 1; i >= 0; i--) {
+                    if (getData().get(i).getDrid() == item.getDrid()) {
                         getData().remove(i);
                     }
                 }

@@ -138,11 +138,10 @@ public class ZhuPlAdapter extends BaseQuickAdapter<ZhuTiModel, BaseViewHolder> {
         ApiClient.requestNetPost(mContext, AppConfig.deldiscuss, "", params, new ResultListener() {
             @Override
             public void onSuccess(String s, String events) {
-                // Matching uses dfid, not the drid sent to the server, so every row sharing that
-                // dfid is dropped.
                 for (int i = 0; i < getData().size(); i++) {
-                    if (getData().get(i).getDfid() == item.getDfid()) {
+                    if (getData().get(i).getDrid() == item.getDrid()) {
                         getData().remove(i);
+                        i--;
                     }
                 }
                 // A full redraw is used because rows may be removed at several positions.

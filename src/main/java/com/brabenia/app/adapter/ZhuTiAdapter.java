@@ -51,6 +51,11 @@ public class ZhuTiAdapter extends BaseQuickAdapter<ZhuTiModel, BaseViewHolder> {
         helper.setText(R.id.tv_zan, item.getPraisenum() + "");
 
         final TextView tv_zan = helper.getView(R.id.tv_zan);
+        tv_zan.setTag("");
+        tv_zan.setTextColor(Color.parseColor("#999999"));
+        Drawable zanDrawable = mContext.getResources().getDrawable(R.drawable.ic_zan1);
+        zanDrawable.setBounds(0, 0, zanDrawable.getMinimumWidth(), zanDrawable.getMinimumHeight());
+        tv_zan.setCompoundDrawables(zanDrawable, null, null, null);
         tv_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,6 +126,11 @@ public class ZhuTiAdapter extends BaseQuickAdapter<ZhuTiModel, BaseViewHolder> {
 
             @Override
             public void onFailure(String events) {
+                if (textView.getTag() == null || textView.getTag().equals("")) {
+                    textView.setTag("1");
+                } else {
+                    textView.setTag("");
+                }
                 ToastUtil.toast(events);
             }
         });

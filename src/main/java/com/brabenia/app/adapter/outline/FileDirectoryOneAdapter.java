@@ -35,6 +35,7 @@ public class FileDirectoryOneAdapter extends BaseQuickAdapter<KechengInfoModel.C
         String type = getType(item.getTask_type());
         if (!type.equals("")) {
             holder.setText(R.id.tv_tag, type);
+            holder.setVisible(R.id.tv_tag, true);
         } else {
             holder.setVisible(R.id.tv_tag, false);
         }
@@ -52,6 +53,7 @@ public class FileDirectoryOneAdapter extends BaseQuickAdapter<KechengInfoModel.C
                 recycler.setAdapter(new VedioSubsidiarAdapter(leaf));
             }
         } else {
+            iv_isxl.setVisibility(View.VISIBLE);
             recycler.setAdapter(new FileDirectoryTowAdapter(item.getChildren()));
         }
     }

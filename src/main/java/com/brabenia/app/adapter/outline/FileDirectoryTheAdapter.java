@@ -37,15 +37,18 @@ public class FileDirectoryTheAdapter extends BaseQuickAdapter<KechengInfoModel.C
         String type = getType(item.getTask_type(), iv_download);
         if (!type.equals("")) {
             holder.setText(R.id.tv_tag, type);
+            holder.setVisible(R.id.tv_tag, true);
         } else {
             holder.setVisible(R.id.tv_tag, false);
         }
         RecyclerView recycler = holder.getView(R.id.rv_recycle);
-        // Null or empty children leave the nested RecyclerView untouched.
+        // Null or empty children clear the nested RecyclerView's adapter.
         if (item.getChildren() != null && (item.getChildren().size() != 0)) {
             FileDirectoryFourAdapter adapter = new FileDirectoryFourAdapter(item.getLeaf());
             recycler.setLayoutManager(new LinearLayoutManager(mContext));
             recycler.setAdapter(adapter);
+        } else {
+            recycler.setAdapter(null);
         }
     }
 

@@ -45,10 +45,12 @@ public class FileDirectoryTowAdapter extends BaseQuickAdapter<KechengInfoModel.C
             tv_tag.setVisibility(View.GONE);
         }
         RecyclerView recycler = holder.getView(R.id.rv_recycle);
-        // Null or empty children leave the nested list as it was.
+        // Null or empty children clear the nested list.
         if (item.getChildren() != null && (item.getChildren().size() != 0)) {
             recycler.setAdapter(new FileDirectoryTheAdapter(item.getChildren()));
             recycler.setLayoutManager(new LinearLayoutManager(mContext));
+        } else {
+            recycler.setAdapter(null);
         }
     }
 

@@ -1,8 +1,10 @@
 package com.brabenia.app.adapter.outline;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,6 +43,12 @@ public class VedioSubsidiarAdapter extends BaseQuickAdapter<LeafModel, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder holder, LeafModel item) {
+        // Keep the layout's own icon so a recycled row can go back to it.
+        ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
+        if (iv_img.getTag(R.id.iv_img) == null) {
+            iv_img.setTag(R.id.iv_img, new Drawable[]{iv_img.getDrawable()});
+        }
+        iv_img.setImageDrawable(((Drawable[]) iv_img.getTag(R.id.iv_img))[0]);
         // A null task type throws NullPointerException here.
         if (item.getTask_type().equals("homework")) {
             holder.setImageResource(R.id.iv_img, R.mipmap.ic_zyyyy);

@@ -1,6 +1,7 @@
 package com.brabenia.app.adapter.outline;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -194,9 +195,14 @@ public class XueXiDirectoryOneAdapter extends BaseQuickAdapter<XuexiInfoModel.Pa
      * visible. Unknown types return an empty string, and a null type throws NullPointerException.
      */
     public String getType(String type, ImageView view, boolean is) {
+        if (view.getTag() == null) {
+            view.setTag(view.getDrawable());
+        }
         if (is) {
             view.setImageResource(R.mipmap.ic_islock);
             view.setVisibility(View.VISIBLE);
+        } else {
+            view.setImageDrawable((Drawable) view.getTag());
         }
         String types = "";
         switch (type) {

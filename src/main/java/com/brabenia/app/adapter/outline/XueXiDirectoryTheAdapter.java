@@ -76,6 +76,7 @@ public class XueXiDirectoryTheAdapter extends BaseQuickAdapter<XuexiInfoModel.Pa
         // An empty label means the type is not one getType knows, and the tag is hidden.
         if (!type.equals("")) {
             helper.setText(R.id.tv_tag, type);
+            helper.setVisible(R.id.tv_tag, true);
         }else {
             helper.setVisible(R.id.tv_tag, false);
         }
@@ -163,6 +164,8 @@ public class XueXiDirectoryTheAdapter extends BaseQuickAdapter<XuexiInfoModel.Pa
                 helper.getView(R.id.tv_st).setVisibility(View.GONE);
             }
 
+        } else {
+            recyclerView.setAdapter(null);
         }
 
         // This runs last, so it overrides any visibility getType set.

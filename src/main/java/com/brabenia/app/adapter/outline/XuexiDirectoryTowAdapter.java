@@ -197,6 +197,8 @@ public class XuexiDirectoryTowAdapter extends BaseQuickAdapter<XuexiInfoModel.Pa
                 } else {
                     helper.getView(R.id.tv_st).setVisibility(View.GONE);
                 }
+            } else {
+                recyclerView.setAdapter(null);
             }
         }
     }

@@ -63,6 +63,9 @@ public class JianDaTiView extends RelativeLayout {
     List<String> imgList = new ArrayList<>();
     SelectTiankongListener onSelectTianKongListener;
     String ss = "";
+    private Context receiverContext;
+    private IntentFilter receiverFilter;
+    private boolean receiverRegistered;
 
     public JianDaTiView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -97,16 +100,15 @@ public class JianDaTiView extends RelativeLayout {
         this.model = model;
         this.mContext = mContext;
         tv_hd.setVisibility(GONE);
+        unregisterMyReceiver();
         IntentFilter intentFilter = new IntentFilter();
         // The action name includes the question id, so each view only receives files for its own
         // question. For example, q_id 42 gives "com.tiankong.data.jianda42". RECEIVER_NOT_EXPORTED
         // limits senders to this app.
         intentFilter.addAction("com.tiankong.data.jianda" + model.getQ_id());
-        if (Build.VERSION.SDK_INT >= 33) {
-            this.mContext.registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            this.mContext.registerReceiver(myReceiver, intentFilter);
-        }
+        receiverFilter = intentFilter;
+        receiverContext = this.mContext;
+        registerMyReceiver();
 
         initAdapter();
         et_text.setText("");
@@ -385,7 +387,7 @@ public class JianDaTiView extends RelativeLayout {
 
                         @Override
                         public void afterTextChanged(Editable editable) {
-                            if (editable.equals(ss)) {
+                            if (editable.toString().equals(ss)) {
                                 return;
                             }
                             // ss holds the last text reported. Each change sends the full text
@@ -405,8 +407,35 @@ public class JianDaTiView extends RelativeLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registerMyReceiver();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
+        unregisterMyReceiver();
         super.onDetachedFromWindow();
+    }
+
+    private void registerMyReceiver() {
+        if (receiverRegistered || receiverFilter == null || receiverContext == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 33) {
+            receiverContext.registerReceiver(myReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            receiverContext.registerReceiver(myReceiver, receiverFilter);
+        }
+        receiverRegistered = true;
+    }
+
+    private void unregisterMyReceiver() {
+        if (!receiverRegistered) {
+            return;
+        }
+        receiverContext.unregisterReceiver(myReceiver);
+        receiverRegistered = false;
     }
 
     /**

@@ -90,6 +90,8 @@ public class PanDuanTView extends RelativeLayout {
             iv_dui.setImageResource(R.mipmap.ic_wxz);
             xzda.setText("你的答案: 错");
         }else {
+            iv_dui.setImageResource(R.mipmap.ic_wxz);
+            iv_cuo.setImageResource(R.mipmap.ic_wxz);
             xzda.setText("你的答案: 未选择");
         }
     }

@@ -11,6 +11,9 @@ public class GSYSampleCallBack {
     public void onAutoComplete(String url, Object... objects) {
     }
 
+    public void onPlayError(String url, Object... objects) {
+    }
+
     public void onClickStartIcon(String url, Object... objects) {
     }
 

@@ -357,6 +357,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
 
     public void onError() {
         setStateAndUi(CURRENT_STATE_ERROR);
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onPlayError(mUrl, mTitle, this);
+        }
     }
 
     /** Pauses; on an inline player under a full-screen one, the full-screen one is paused. */

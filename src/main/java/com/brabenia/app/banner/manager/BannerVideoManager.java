@@ -143,6 +143,12 @@ public class BannerVideoManager {
             public void onAutoComplete(String url, Object... objects) {
                 mHandler.post(mNextPage);
             }
+
+            @Override
+            public void onPlayError(String url, Object... objects) {
+                // A video that cannot play is passed over like a picture.
+                mHandler.postDelayed(mNextPage, mPageChangeMillis);
+            }
         });
         video.startPlayLogic();
     }

@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -296,6 +297,12 @@ public class BaseAndroidJs {
                                         }
                                     });
                                 }
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                ToastUtil.toast("保存失败");
+                                MyApplication.getInstance().dismissLoading();
                             }
                         });
             }

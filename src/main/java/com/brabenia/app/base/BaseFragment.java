@@ -168,6 +168,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        dismissLoading();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -508,6 +508,7 @@ public abstract class FaceBaseActivity extends Activity
     protected void onDestroy()
     {
         hideSoftKeyboard();
+        dismissLoading();
         EventBus.getDefault().unregister(this);
         ActivityStackManager.getInstance().removeActivity(new WeakReference<>(this));
         if (null != immersionBar)

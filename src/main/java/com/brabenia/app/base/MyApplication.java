@@ -215,9 +215,9 @@ public class MyApplication extends SelfAppContext {
     public void putTime() {
         //判断登录状态
         UserInfo userInfo = getInstance().getUserInfo();
-        // getUserInfo() never returns null; it falls back to an empty UserInfo. The post is
-        // therefore sent even when no user is stored.
-        if (userInfo != null) {
+        // getUserInfo() never returns null; it falls back to an empty UserInfo, so a user id of 0
+        // means no user is stored and nothing is sent.
+        if (userInfo != null && userInfo.getUser_id() != 0) {
             Map<String, Object> map = new HashMap<>();
             map.put("uid", userInfo.getUser_id());
             map.put("user_type", userInfo.getUtype());
@@ -680,17 +680,18 @@ public class MyApplication extends SelfAppContext {
                 .setOnlyAlertOnce(true);
 
         //通知下载
+        final NotificationCompat.Builder taskBuilder = builder;
         new Thread(() -> {
             try {
-                builder.setProgress(100, i, false);
-                builder.setContentText("下载" + i + "%");
+                taskBuilder.setProgress(100, i, false);
+                taskBuilder.setContentText("下载" + i + "%");
                 // The id is the task id, so each task gets its own notification. Reaching 100
                 // posts a final state and cancels the notification at once.
-                notificationManager.notify(id, builder.build());
+                notificationManager.notify(id, taskBuilder.build());
 
                 if (i >= 100) {
-                    builder.setContentText("下载完成");
-                    notificationManager.notify(id, builder.build());
+                    taskBuilder.setContentText("下载完成");
+                    notificationManager.notify(id, taskBuilder.build());
                     notificationManager.cancel(id);
                 }
             } catch (Exception e) {
@@ -700,6 +701,7 @@ public class MyApplication extends SelfAppContext {
     }
 
     private void createMessageNotificationChannel() {
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         //Android 8.0+ 创建NotificationChannel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.app_name);
@@ -771,13 +773,13 @@ public class MyApplication extends SelfAppContext {
                                         HttpUtils.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                DownloadUtil.get().cancel();
                                                 for (int i = 0; i < urlList.size(); i++) {
                                                     DownLoadWifiModel downLoadWifiModel = urlList.get(i);
 
                                                     xindownload(downLoadWifiModel.getUrl(), downLoadWifiModel.getPathUrl(), downLoadWifiModel.getFileName(), downLoadWifiModel.getId(), downLoadWifiModel.getDownLoadModel(), downLoadWifiModel.getDownLoadListener());
                                                 }
                                                 if (urlList.size() != 0) {
-                                                    DownloadUtil.get().cancel();
                                                     ToastUtil.toast("正在使用运营商流量下载,请注意流量消耗!");
                                                 }
                                             }
@@ -879,6 +881,11 @@ public class MyApplication extends SelfAppContext {
         // duplicate requests, and urlList lets a network change restart the task.
         mdownLoadList.add(new DownLoadTagModel(downLoadModel.getTaskid(), downLoadModel.getUrl()));
 
+        for (int i = urlList.size() - 1; i >= 0; i--) {
+            if (urlList.get(i).getUrl().equals(url)) {
+                urlList.remove(i);
+            }
+        }
         urlList.add(new DownLoadWifiModel(url, pathUrl, fileName, id, downLoadModel, downLoadListener));
         DownloadUtil.get().download(url, pathUrl, fileName, new DownloadUtil.OnDownloadListener() {
             @Override
@@ -919,7 +926,7 @@ public class MyApplication extends SelfAppContext {
             public void onDownloadFailed(Exception e) {
                 //下载异常进行相关提示操作
                 downLoadListener.downLoadError();
-                deleteFile1(pathUrl);
+                deleteFile1(pathUrl + "/" + fileName);
                 MyDBDownLoadUtils.delete(id);
                 for (int i = 0; i < mdownLoadList.size(); i++) {
                     String downloadUrl = mdownLoadList.get(i).getDownloadUrl();
@@ -958,6 +965,7 @@ public class MyApplication extends SelfAppContext {
                         // Each entry's id is used here as the notification id.
                         dismis(urlList.get(i).getId());
                         urlList.remove(i);
+                        i--;
                     }
                 }
                 toast("下载成功,请到我的下载中查看!");
@@ -999,13 +1007,9 @@ public class MyApplication extends SelfAppContext {
 
     private void toast(String s) {
         try {
-            // Looper.prepare() plus loop() let a background download callback show a toast. loop()
-            // then blocks this thread until its Looper quits. On a thread that already has a
-            // Looper, such as the main thread, prepare() throws and the catch drops the toast
-            // without showing it.
-            Looper.prepare();
-            ToastUtil.toast(s);
-            Looper.loop();
+            // The toast is posted to the main Looper so a background download callback can show
+            // it without blocking its own thread.
+            new Handler(Looper.getMainLooper()).post(() -> ToastUtil.toast(s));
         } catch (Exception e) {
         }
     }

@@ -193,7 +193,7 @@ public class MyApplication1 extends SelfAppContext {
 
   public void putTime() {
     UserInfo userInfo = MyApplication1.getInstance().getUserInfo();
-    if (userInfo == null) {
+    if (userInfo == null || userInfo.getUser_id() == 0) {
       return;
     }
     HashMap<String, Object> params = new HashMap<>();
@@ -310,7 +310,7 @@ public class MyApplication1 extends SelfAppContext {
 
   /**
    * Any exception is swallowed, including when notificationManager was never assigned, since only
-   * createMessageNotificationChannel sets it, and only on API 26 and above.
+   * createMessageNotificationChannel sets it.
    */
   public void dismis(int id) {
     try {
@@ -332,25 +332,30 @@ public class MyApplication1 extends SelfAppContext {
     createMessageNotificationChannel();
     Intent intent = new Intent();
     intent.setClass(this, VideoPlayActivity.class);
-    PendingIntent intent2 = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-    builder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle("正在下载")
-        .setContentText(content1).setContentIntent(intent2).setAutoCancel(true)
-        .setOnlyAlertOnce(true);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    PendingIntent intent2 = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+    synchronized (builder) {
+      builder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle("正在下载")
+          .setContentText(content1).setContentIntent(intent2).setAutoCancel(true)
+          .setOnlyAlertOnce(true);
+    }
 
     // The shared builder is updated on a new thread for each progress call, so all tasks write to
     // the same builder.
     new Thread(new Runnable() {
       @Override
       public void run() {
-        builder.setProgress(100, pro, false);
-        builder.setContentText("下载" + pro + "%");
-        notificationManager.notify(NEW_MESSAGE_ID, builder.build());
-        if (pro >= 100) {
-          builder.setContentText("下载完成"
-
-          );
+        synchronized (builder) {
+          builder.setProgress(100, pro, false);
+          builder.setContentText("下载" + pro + "%");
           notificationManager.notify(NEW_MESSAGE_ID, builder.build());
-          notificationManager.cancel(NEW_MESSAGE_ID);
+          if (pro >= 100) {
+            builder.setContentText("下载完成"
+
+            );
+            notificationManager.notify(NEW_MESSAGE_ID, builder.build());
+            notificationManager.cancel(NEW_MESSAGE_ID);
+          }
         }
       }
     }).start();
@@ -359,6 +364,7 @@ public class MyApplication1 extends SelfAppContext {
 
   //创建通知渠道
   private void createMessageNotificationChannel() {
+    notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       CharSequence name = getString(R.string.app_name);
       // Recreating a channel with an existing id does not duplicate it, so this can run on every
@@ -370,8 +376,8 @@ public class MyApplication1 extends SelfAppContext {
   }
 
   /**
-   * Downloads to re-issue on network changes. Entries are added in download() and removed only on
-   * success.
+   * Downloads to re-issue on network changes. Entries are added in download() and removed on
+   * success or when the same URL is downloaded again.
    */
   List<DownLoadWifiModel> urlList = new ArrayList<>();
   private NotificationManager notificationManager;
@@ -465,6 +471,11 @@ public class MyApplication1 extends SelfAppContext {
    */
   private void download(final String url, final String pathUrl, final String fileName, final int id, DownLoadModel downLoadModel, DownLoadListener downListener1) {
     mdownLoadList.add(new DownLoadTagModel(downLoadModel.getTaskid(), downLoadModel.getUrl()));
+    for (int i = urlList.size() - 1; i >= 0; i--) {
+      if (urlList.get(i).getUrl().equals(url)) {
+        urlList.remove(i);
+      }
+    }
     urlList.add(new DownLoadWifiModel(url, pathUrl, fileName, id, downLoadModel, downListener1));
     final DownLoadListener downListener = downListener1;
     DownloadUtil.get().download(url, pathUrl, fileName, new DownloadUtil.OnDownloadListener() {
@@ -478,16 +489,21 @@ public class MyApplication1 extends SelfAppContext {
                 MyDBDownLoadUtils.update(id, 2);
                 MyDBDownLoadUtils.update(id, downLoadModel.getPath_url());
                 downListener.downLoadSuccess();
-                for (int i = 0; i < mdownLoadList.size(); i++) {
-                  if (mdownLoadList.get(i).getDownloadUrl().equals(downLoadModel.getUrl())) {
-                    mdownLoadList.remove(i);
+                HttpUtils.runOnUiThread(new Runnable() {
+                  @Override
+                  public void run() {
+                    for (int i = 0; i < mdownLoadList.size(); i++) {
+                      if (mdownLoadList.get(i).getDownloadUrl().equals(downLoadModel.getUrl())) {
+                        mdownLoadList.remove(i);
+                      }
+                    }
+                    for (int j = 0; j < urlList.size(); j++) {
+                      if (urlList.get(j).getUrl().equals(downLoadModel.getUrl())) {
+                        urlList.remove(j);
+                      }
+                    }
                   }
-                }
-                for (int j = 0; j < urlList.size(); j++) {
-                  if (urlList.get(j).getUrl().equals(downLoadModel.getUrl())) {
-                    urlList.remove(j);
-                  }
-                }
+                });
                 toast("下载成功,请到我的下载中查看!");
                 // 下载完成
               }
@@ -505,7 +521,7 @@ public class MyApplication1 extends SelfAppContext {
                 downListener.downLoadError();
                 // On failure the urlList entry is kept, so a later network change re-issues it.
                 // Only the in-progress marker is dropped.
-                deleteFile1(pathUrl);
+                deleteFile1(pathUrl + "/" + fileName);
                 MyDBDownLoadUtils.delete(id);
                 for (int i = 0; i < mdownLoadList.size(); i++) {
                   if (mdownLoadList.get(i).getDownloadUrl().equals(downLoadModel.getUrl())) {
@@ -590,15 +606,16 @@ public class MyApplication1 extends SelfAppContext {
 
 
   /**
-   * Looper.prepare lets a download callback thread show a toast. On a thread that already has a
-   * looper it throws, and the catch drops the toast. Looper.loop does not return until that looper
-   * quits, so toast() is the last call in each callback.
+   * Posts the toast to the main thread, so a download callback thread can show it and return.
    */
   private void toast(String content) {
     try {
-      Looper.prepare();
-      ToastUtil.toast(content);
-      Looper.loop();
+      HttpUtils.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          ToastUtil.toast(content);
+        }
+      });
     } catch (Exception e) {
     }
   }
@@ -976,12 +993,12 @@ public class MyApplication1 extends SelfAppContext {
                     HttpUtils.runOnUiThread(new Runnable() {
                       @Override
                       public void run() {
+                        DownloadUtil.get().cancel();
                         for (int i = 0; i < urlList.size(); i++) {
                           DownLoadWifiModel downLoadWifiModel = urlList.get(i);
                           xindownload(downLoadWifiModel.getUrl(), downLoadWifiModel.getPathUrl(), downLoadWifiModel.getFileName(), downLoadWifiModel.getId(), downLoadWifiModel.getDownLoadModel(), downLoadWifiModel.getDownLoadListener());
                         }
                         if (urlList.size() != 0) {
-                          DownloadUtil.get().cancel();
                           ToastUtil.toast("正在使用运营商流量下载,请注意流量消耗!");
                         }
                       }

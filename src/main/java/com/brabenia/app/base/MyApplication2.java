@@ -313,36 +313,41 @@ public class MyApplication2 extends Application {
 
         Intent intent = new Intent();
         intent.setClass(this, VideoPlayActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 
-        builder.setSmallIcon(R.mipmap.ic_launcher)//小图标
-                .setContentTitle("正在下载")
-                .setContentText(content)
-                .setContentIntent(pendingIntent)//当用户点击通知，应该触发的意图
-                .setAutoCancel(true)//点击过后自动删除
-                .setOnlyAlertOnce(true);
+        synchronized (builder) {
+            builder.setSmallIcon(R.mipmap.ic_launcher)//小图标
+                    .setContentTitle("正在下载")
+                    .setContentText(content)
+                    .setContentIntent(pendingIntent)//当用户点击通知，应该触发的意图
+                    .setAutoCancel(true)//点击过后自动删除
+                    .setOnlyAlertOnce(true);
+        }
 
-        new Thread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-
-                builder.setProgress(100, current, false);
-                builder.setContentText("下载" + current + "%");
-                notificationManager.notify(NEW_MESSAGE_ID, builder.build());
-
-                // At 100 the notification is posted as complete and then cancelled immediately, so
-                // the finished state is never kept on screen.
-                if (current >= 100) {
-                    builder.setContentText("下载完成");
+                synchronized (builder) {
+                    builder.setProgress(100, current, false);
+                    builder.setContentText("下载" + current + "%");
                     notificationManager.notify(NEW_MESSAGE_ID, builder.build());
-                    notificationManager.cancel(NEW_MESSAGE_ID);
-                }
 
+                    // At 100 the notification is posted as complete and then cancelled immediately, so
+                    // the finished state is never kept on screen.
+                    if (current >= 100) {
+                        builder.setContentText("下载完成");
+                        notificationManager.notify(NEW_MESSAGE_ID, builder.build());
+                        notificationManager.cancel(NEW_MESSAGE_ID);
+                    }
+                }
             }
-        }).start();
+        });
     }
 
     private void createMessageNotificationChannel() {
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26 (O).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence channelName = getString(R.string.app_name);
@@ -449,12 +454,12 @@ public class MyApplication2 extends Application {
                                     HttpUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            DownloadUtil.get().cancel();
                                             for (int i = 0; i < urlList.size(); i++) {
                                                 DownLoadWifiModel model = urlList.get(i);
                                                 xindownload(model.getUrl(), model.getPathUrl(), model.getFileName(), model.getId(), model.getDownLoadModel(), model.getDownLoadListener());
                                             }
                                             if (urlList.size() != 0) {
-                                                DownloadUtil.get().cancel();
                                                 ToastUtil.toast("正在使用运营商流量下载,请注意流量消耗!");
                                             }
                                         }
@@ -539,7 +544,7 @@ public class MyApplication2 extends Application {
             @Override
             public void onDownloadFailed(Exception e) {
                 downLoadListener.downLoadError();
-                deleteFile1(pathUrl);
+                deleteFile1(pathUrl+"/"+fileName);
                 MyDBDownLoadUtils.delete(id);
                 for(int i = 0; i<mdownLoadList.size();i++){
                     DownLoadTagModel  tag = mdownLoadList.get(i);
@@ -590,7 +595,7 @@ public class MyApplication2 extends Application {
             @Override
             public void onDownloadFailed(Exception e) {
                 downLoadListener.downLoadError();
-                deleteFile1(pathUrl);
+                deleteFile1(pathUrl+"/"+fileName);
                 MyDBDownLoadUtils.delete(id);
                 for(int i = 0; i<mdownLoadList.size();i++){
                     DownLoadTagModel  tag = mdownLoadList.get(i);
@@ -613,18 +618,20 @@ public class MyApplication2 extends Application {
 
 
     /**
-     * Looper.prepare lets a download callback on a worker thread show a toast. On a thread that
-     * already has a Looper, prepare throws, the exception is swallowed and no toast appears.
-     * Looper.loop does not return until that Looper quits.
+     * Posts the toast to the main Looper, so a download callback on any thread can show it
+     * without blocking that thread.
      */
     private void toast(final String msg){
-        try {
-            Looper.prepare();
-            ToastUtil.toast(msg);
-            Looper.loop();
-        }catch (Exception e){
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ToastUtil.toast(msg);
+                }catch (Exception e){
 
-        }
+                }
+            }
+        });
     }
     /**
      * 判断文件是否存在

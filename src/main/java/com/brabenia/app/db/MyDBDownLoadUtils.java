@@ -26,9 +26,9 @@ public class MyDBDownLoadUtils {
         // nothing.
         boolean zhuangtai = false;
         List<DownLoadModel> models = new ArrayList<>();
-        // query returns only rows whose file still exists. A stored row whose file is gone
-        // therefore does not stop another row with the same taskid from being saved.
-        models.addAll(query(model.getTaskid()));
+        // All stored rows are checked, whether or not their file exists, so a taskid is saved
+        // at most once.
+        models.addAll(query());
         for (int i = 0; i < models.size(); i++) {
             if (model.getTaskid() == models.get(i).getTaskid()) {
                 zhuangtai = true;

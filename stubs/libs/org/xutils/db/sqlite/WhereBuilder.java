@@ -25,6 +25,12 @@ public class WhereBuilder {
         return builder;
     }
 
+    public WhereBuilder and(String columnName, String op, Object value) {
+        sql.append(" AND ");
+        append(columnName, op, value);
+        return this;
+    }
+
     private void append(String columnName, String op, Object value) {
         if (columnName == null || !NAME.matcher(columnName).matches()) {
             throw new IllegalArgumentException("bad column name: " + columnName);

@@ -34,8 +34,8 @@ public class MyDBUtils {
             }
         }
         if (zhuangtai) {
-            // update selects rows by qid only, not by eid.
-            update(answer, qid);
+            // The update selects rows by both eid and qid.
+            update(answer, eid, qid);
         } else {
             DbManager dbManager = MyApplication.getInstance().getDbManager();
             AnswerModel model = new AnswerModel();
@@ -77,6 +77,16 @@ public class MyDBUtils {
         KeyValue keyValue = new KeyValue("answer", answer);
         try {
             dbManager.update(AnswerModel.class, WhereBuilder.b("qid", "=", qid), keyValue);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void update(String answer, int eid, int qid) {
+        DbManager dbManager = MyApplication.getInstance().getDbManager();
+        KeyValue keyValue = new KeyValue("answer", answer);
+        try {
+            dbManager.update(AnswerModel.class, WhereBuilder.b("eid", "=", eid).and("qid", "=", qid), keyValue);
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -159,7 +159,7 @@ public class PtmapModel implements Serializable {
     /**
      * Entry of morevideo. Like the outer class, its int fields read 0 when never set.
      */
-    public static class MorevideoBean {
+    public static class MorevideoBean implements Serializable {
 
         private int mutc_status;
         private int tc_rate;

@@ -105,6 +105,10 @@ public class SuiTangLianxiModel {
         this.worksnum = worksnum;
     }
 
+    public int getMarknums() {
+        return marknums;
+    }
+
     public void setMarknums(int marknums) {
         this.marknums = marknums;
     }

@@ -122,7 +122,7 @@ public class ZhuTiModel {
         this.termnum = termnum;
     }
 
-    public Object getActtitle() {
+    public String getActtitle() {
         return acttitle;
     }
 

@@ -94,7 +94,7 @@ public class HomeActivity extends FaceBaseActivity implements View.OnClickListen
 
 
 
-            if (iscj) {
+            if (iskc) {
                 butStartGather.setText("开始人脸采集");
                 tv_title11.setText("学分课学习需要进行照片采集");
                 tv_context.setText("采集仅由 " + MyApplication.getInstance().getUserInfo().getTrue_name() + "本人完成，同时授权平台截取照片用于审核");

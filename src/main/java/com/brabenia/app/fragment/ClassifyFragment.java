@@ -88,6 +88,7 @@ public class ClassifyFragment extends BaseFragment {
     Unbinder unbinder;
     List<TypeInfoModel> typeInfo = new ArrayList<>();
     int caid=0;
+    int topCaid=0;
     int status = 0;
     int type=0;
     boolean isyj=true;
@@ -218,6 +219,7 @@ public class ClassifyFragment extends BaseFragment {
             clerBootomSelect();
             // The synthetic "全部" entry has cdid 0, so choosing it sends codeid 0 at level 1.
             caid = mTypeClassType.get(position).getCdid();
+            topCaid = caid;
             isyj = true;
 
         });
@@ -230,10 +232,13 @@ public class ClassifyFragment extends BaseFragment {
                 mTypeClassTypeItem.get(i).setSelect(false);
             }
             mTypeClassTypeItem.get(position).setSelect(true);
-            // Here a second-level id is sent with level 2. Picking a "全部" child sends codeid 0 at
-            // level 2.
+            // Here a second-level id is sent with level 2. Picking a "全部" child sends the selected
+            // first-level cdid at level 1.
             caid=mTypeClassTypeItem.get(position).getCdid();
-            isyj=false;
+            isyj=caid==0;
+            if (isyj){
+                caid=topCaid;
+            }
             newClassTypeItemAdapter.notifyDataSetChanged();
         });
 
@@ -251,6 +256,8 @@ public class ClassifyFragment extends BaseFragment {
         }
         if (!mTypeClassType.isEmpty()) {
             mTypeClassType.get(0).setSelect(true);
+            mTypeClassTypeItem.clear();
+            mTypeClassTypeItem.addAll(mTypeClassType.get(0).getChild());
         }
         classTypeAdapter.notifyDataSetChanged();
         newClassTypeItemAdapter.notifyDataSetChanged();
@@ -354,6 +361,7 @@ public class ClassifyFragment extends BaseFragment {
         setKechengType(0);
         setKechengStatus(0);
         caid = 0;
+        topCaid = 0;
     }
     /**
      * Valid values are 0 to 2. Any other value is stored in type but leaves the highlights
@@ -460,8 +468,8 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     public void getDataList(boolean isRefresh) {
-        // p is 1-based. It is advanced before the request, so a failed load-more leaves it
-        // advanced.
+        // p is 1-based. It is advanced before the request and stepped back if a load-more
+        // fails.
         if (isRefresh) {
             p = 1;
         } else {
@@ -524,6 +532,12 @@ public class ClassifyFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 ToastUtil.toast(msg);
+                if (isRefresh) {
+                    mSmart.finishRefresh();
+                } else {
+                    p--;
+                    mSmart.finishLoadmore();
+                }
             }
         });
 

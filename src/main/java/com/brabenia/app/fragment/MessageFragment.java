@@ -109,6 +109,13 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        unbinder.unbind();
+        unbinder = null;
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initLogic() {
         initBar();
         initData();
@@ -144,6 +151,7 @@ public class MessageFragment extends BaseFragment {
         ApiClient.requestNetPost(mContext, AppConfig.scancourse_list, "查询中...", objectMap, new ResultListener() {
             @Override
             public void onSuccess(String data, String message) {
+                if (unbinder == null) return;
                 List<ZuiJinXuexiModel> list = FastJsonUtil.getList(data, "info", ZuiJinXuexiModel.class);
                 // An empty or null result hides the whole section instead of showing a
                 // placeholder.
@@ -179,6 +187,7 @@ public class MessageFragment extends BaseFragment {
         ApiClient.requestNetPost(mContext, AppConfig.getstudycourselist, "查询中...", objectMap, new ResultListener() {
             @Override
             public void onSuccess(String data, String message) {
+                if (unbinder == null) return;
                 final List<ZuiJinXuexiModel> list = FastJsonUtil.getList(data, "info", ZuiJinXuexiModel.class);
                 // Empty result swaps the list for the ll_nojieke placeholder; both visibilities
                 // are set on every response so a refresh can switch back.
@@ -217,6 +226,7 @@ public class MessageFragment extends BaseFragment {
         ApiClient.requestNetPost(mContext, AppConfig.getuserstudydata, "查询中...", objectMap, new ResultListener() {
             @Override
             public void onSuccess(String data, String message) {
+                if (unbinder == null) return;
                 List<JoncourseModel> list = FastJsonUtil.getList(data, "info", JoncourseModel.class);
                 // Entry 0 fills the first stat block and entry 1 the second, so the server's order
                 // decides which label goes where.
@@ -247,6 +257,7 @@ public class MessageFragment extends BaseFragment {
         ApiClient.requestNetPost(mContext, AppConfig.getstudycourselist, "查询中...", objectMap, new ResultListener() {
             @Override
             public void onSuccess(String data, String message) {
+                if (unbinder == null) return;
                 List<ZuiJinXuexiModel> list = FastJsonUtil.getList(data, "info", ZuiJinXuexiModel.class);
                 // A non-empty list hides the ll_noxx placeholder; an empty or null one shows it.
                 if (list != null && list.size() != 0) {
@@ -275,6 +286,7 @@ public class MessageFragment extends BaseFragment {
         ApiClient.requestNetPost(mContext, AppConfig.getstudycourselist, "查询中...", objectMap, new ResultListener() {
             @Override
             public void onSuccess(String data, String message) {
+                if (unbinder == null) return;
                 // Unlike the other sections, this list is parsed from data itself, not from its
                 // "info" key.
                 List<ZuiJinXuexiModel> list = FastJsonUtil.getList(data, ZuiJinXuexiModel.class);

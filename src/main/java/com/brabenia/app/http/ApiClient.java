@@ -159,7 +159,11 @@ public class ApiClient {
             @Override
             public void run() {
                 if (loading != null && loading.isShowing()) {
-                    loading.dismiss();
+                    try {
+                        loading.dismiss();
+                    } catch (IllegalArgumentException e) {
+                        XLog.e("ApiClient", "dismiss " + e);
+                    }
                 }
                 if (code == Constant.CODESUCCESS) {
                     listener.onSuccess(data, msg);

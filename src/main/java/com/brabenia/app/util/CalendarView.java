@@ -119,8 +119,8 @@ public class CalendarView extends LinearLayout {
                 selectedDate = clickedDate;
                 selectedDateRange = null;
             }
-            // The grid shows the new selection only after the marker request succeeds. On failure
-            // the old adapter stays.
+            // The grid shows the new selection when the marker request returns. On failure it is
+            // shown without markers.
             updateCalendar();
         });
         addView(calendarGridView);
@@ -167,6 +167,7 @@ public class CalendarView extends LinearLayout {
             @Override
             public void onFailure(String code) {
                 ToastUtil.toast(code);
+                calendarGridView.setAdapter(new CalendarAdapter(getContext(), getDatesForMonth(currentCalendar), selectedDate, selectedDateRange, new ArrayList<String>()));
             }
         });
 

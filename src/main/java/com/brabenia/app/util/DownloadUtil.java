@@ -85,6 +85,7 @@ public class DownloadUtil {
 				File outFile = new File(file, destFileName);
 				try {
 					is = response.body().byteStream();
+					if (!response.isSuccessful()) throw new IOException("Unexpected code " + response.code());
 					long total = response.body().contentLength();
 					fos = new FileOutputStream(outFile);
 					long sum = 0;

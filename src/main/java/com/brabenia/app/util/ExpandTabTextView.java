@@ -61,8 +61,8 @@ public class ExpandTabTextView extends LinearLayout implements View.OnClickListe
 	}
 
 	public void setText(String text) {
-		// "&nbsp" is replaced before bare "nbsp", so "&nbsp;" becomes " ;". A null text throws.
-		text = text.replace("&nbsp", " ").replace("nbsp", " ");
+		// "&nbsp;" and "&nbsp" are replaced before bare "nbsp", so each becomes one space. A null text throws.
+		text = text.replace("&nbsp;", " ").replace("&nbsp", " ").replace("nbsp", " ");
 		text_view.setText(text);
 	}
 

@@ -19,7 +19,7 @@ public class HiddenAnimUtils {
     private RotateAnimation animation;
 
     /**
-     * Sets the shared static flag, which affects every instance.
+     * Sets the direction flag of this instance.
      */
     public HiddenAnimUtils setLevel(boolean level) {
         isLevel = level;
@@ -27,10 +27,10 @@ public class HiddenAnimUtils {
     }
 
     /**
-     * Static, so every instance shares it. The latest factory call or setLevel picks vertical
-     * (false) or horizontal (true) for all of them, including animations already running.
+     * Held per instance. The factory call or setLevel picks vertical (false) or horizontal (true)
+     * for this instance, including animations already running.
      */
-    private static boolean isLevel=false;//true 为水平方向，默认上下方向
+    private boolean isLevel=false;//true 为水平方向，默认上下方向
     private View hideView;
 
     private int mWidth;
@@ -47,8 +47,7 @@ public class HiddenAnimUtils {
      * @return
      */
     public static HiddenAnimUtils newOInstance(Context context, View hideview, View down, int realHeight) {
-        isLevel=false;
-        return new HiddenAnimUtils(context,hideview,down,realHeight);
+        return new HiddenAnimUtils(context,hideview,down,realHeight).setLevel(false);
     }
 
     /**
@@ -60,24 +59,20 @@ public class HiddenAnimUtils {
      * @return
      */
     public static HiddenAnimUtils newHInstance(Context context, View hideview, View down, int realHeight,boolean isleven) {
-        isLevel=isleven;
-        return new HiddenAnimUtils(context,hideview,down,realHeight);
+        return new HiddenAnimUtils(context,hideview,down,realHeight).setLevel(isleven);
     }
 
     /**
-     * Must run after isLevel is set, because it fills only mHeight or mWidth and leaves the other
-     * at 0. The size is converted from dp to pixels and rounded: 41 dp at density 1.5 gives 61.5 +
+     * Fills both mHeight and mWidth, so either direction can be chosen afterwards. The size is
+     * converted from dp to pixels and rounded: 41 dp at density 1.5 gives 61.5 +
      * 0.5 = 62 px.
      */
     private HiddenAnimUtils(Context context, View hideview, View d, int realHeight) {
         this.hideView = hideview;
         this.down = d;
         float density = context.getResources().getDisplayMetrics().density;
-        if (!isLevel) {
-            mHeight = (int) (realHeight * density + 0.5);
-        }else{
-            mWidth = (int) (realHeight * density + 0.5);
-        }
+        mHeight = (int) (realHeight * density + 0.5);
+        mWidth = mHeight;
     }
 
     /**

@@ -293,8 +293,7 @@ public class LandLayoutVideo extends MyStandardGSYVideoPlayer {
     }
 
     /**
-     * The list must not be empty, and the stored position must be a valid index into it; otherwise
-     * get throws.
+     * The list must not be empty; otherwise get throws.
      */
     public boolean setUp(List<SwitchVideoModel> url, boolean cacheWithPlay, String title) {
         mUrlList = url;
@@ -343,11 +342,14 @@ public class LandLayoutVideo extends MyStandardGSYVideoPlayer {
     }
 
     /**
-     * A null or empty list is ignored. The position is not range-checked, and it is saved through
-     * Storage.
+     * A null or empty list is ignored. An out-of-range position falls back to 0, and it is saved
+     * through Storage.
      */
     public void settingQxd(int position) {
         if (mUrlList!=null&&mUrlList.size()!=0){
+            if (position < 0 || position >= mUrlList.size()) {
+                position = 0;
+            }
             String name = mUrlList.get(position).getName();
             mTypeText = name;
             mSwitchSize.setText(name);

@@ -20,26 +20,35 @@ public class TimerUtils {
         return instance;
     }
 
-    public void startTimer(TimerCallback callback) {
+    public synchronized void startTimer(TimerCallback callback) {
         // Cancels any running timer and resets playTime to 0, so every start counts from zero.
         stopTimer(); // 停止之前的计时器
         this.timerCallback = callback;
-        timer = new Timer();
+        final Timer t = new Timer();
+        timer = t;
         // The first tick fires immediately with 0, then one per second: 0, 1, 2. The callback runs
         // on the Timer's background thread.
-        timer.scheduleAtFixedRate(new TimerTask() {
+        t.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 // 更新播放时间并通知回调
-                if (timerCallback != null) {
-                    timerCallback.onTimeUpdated(playTime);
+                TimerCallback cb;
+                int time;
+                synchronized (TimerUtils.this) {
+                    if (timer != t) {
+                        return;
+                    }
+                    cb = timerCallback;
+                    time = playTime++;
                 }
-                playTime++;
+                if (cb != null) {
+                    cb.onTimeUpdated(time);
+                }
             }
         }, 0, 1000);
     }
 
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -51,7 +60,7 @@ public class TimerUtils {
     /**
      * Swaps the listener without restarting; the count keeps going.
      */
-    public void setTimerCallback(TimerCallback callback) {
+    public synchronized void setTimerCallback(TimerCallback callback) {
         this.timerCallback = callback;
     }
 

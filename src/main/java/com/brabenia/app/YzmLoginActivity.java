@@ -51,6 +51,14 @@ public class YzmLoginActivity extends BaseActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onEventComing(EventCenter eventCenter) {
 
     }

@@ -1141,6 +1141,7 @@ public class KechengInfoActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
+                mSmart.finishRefresh();
             }
 
         });

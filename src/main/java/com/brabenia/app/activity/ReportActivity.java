@@ -538,7 +538,9 @@ public class ReportActivity extends BaseActivity {
                     public void onSuccess(String info, String message) {
 
                         List<JuBaoModel> reportModels = FastJsonUtil.getList(info, JuBaoModel.class);
-                        mList.addAll(reportModels);
+                        if (reportModels != null) {
+                            mList.addAll(reportModels);
+                        }
                         reportAdapter.notifyDataSetChanged();
 
                         setUpdateInfo();

@@ -268,8 +268,7 @@ public class SelectYuanxiaoActivity extends BaseActivity {
 						return;
 					}
 					List<GetortModel> models = FastJsonUtil.getList(result, GetortModel.class);
-					// On an empty result mList is not cleared. The previous rows stay in the
-					// adapter under the no-data view.
+					// On an empty result mList is cleared and the no-data view is shown.
 					if (models != null && models.size() != 0) {
 						mList.clear();
 						mList.addAll(models);
@@ -277,6 +276,8 @@ public class SelectYuanxiaoActivity extends BaseActivity {
 						adapter.setKey(key);
 						hideNodata();
 					} else {
+						mList.clear();
+						adapter.notifyDataSetChanged();
 						showNodata("未筛选到院校信息");
 					}
 				}

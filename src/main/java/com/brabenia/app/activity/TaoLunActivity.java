@@ -420,6 +420,9 @@ public class TaoLunActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
+                if(!isRefresh){
+                    p--;
+                }
                 finishRefresh(mSmart);
             }
         });

@@ -217,6 +217,14 @@ public class UpdateEmailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onEventComing(EventCenter eventCenter) {
 
     }

@@ -222,6 +222,14 @@ public class UpdatePhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onEventComing(EventCenter eventCenter) {
 
     }

@@ -2178,6 +2178,7 @@ public class VideoPlayActivity extends BaseActivity {
         params.put("type","1");
         // The tag holds the like state: "1" means liked, and null or "" means not liked. It is
         // flipped before the request is sent, so the status sent is the new state.
+        final Object oldTag = tv_dznum.getTag();
         if (tv_dznum.getTag() == null || tv_dznum.getTag().equals("")) {//点赞
             params.put("status","1");
             tv_dznum.setTag("1");
@@ -2224,6 +2225,7 @@ public class VideoPlayActivity extends BaseActivity {
 
             @Override
             public void onFailure(String reason) {
+                tv_dznum.setTag(oldTag);
                 ToastUtil.toast(reason);
             }
         });
@@ -4530,6 +4532,7 @@ public class VideoPlayActivity extends BaseActivity {
                                     }
                                 });
                             } else {
+                                dismissLoading();
                                 toast("图片压缩出错");
                             }
                         }

@@ -125,7 +125,7 @@ public class WoDeBijiUpdateActivity extends BaseActivity {
             // Drops placeholder entries so that exactly one "" can be appended at the end.
             for (int i = 0; i < imgList.size(); i++) {
                 if (imgList.get(i).equals("")) {
-                    imgList.remove(i);
+                    imgList.remove(i--);
                 }
             }
 

@@ -266,11 +266,15 @@ public class YichangJiluActivity extends BaseActivity {
             getdatas = AppConfig.getcopunishdata;
         }
         final int reqChufaType = chufaType;
+        final int page = p;
         ApiClient.requestNetPost(this, getdatas, "", maps, new ResultListener() {
             @Override
             public void onSuccess(String json, String msg) {
                 if (reqChufaType == 1) {
                     List list = FastJsonUtil.getList(json, "info", YichangChufaModel.class);
+                    if (isxiala) {
+                        ycChufaList.clear();
+                    }
                     int count = FastJsonUtil.getInt(json, "count");
                     if (list != null) {
                         ycChufaList.addAll(list);
@@ -288,6 +292,9 @@ public class YichangJiluActivity extends BaseActivity {
                     }
                 } else {
                     List list = FastJsonUtil.getList(json, "info", KechengChufaModel.class);
+                    if (isxiala) {
+                        kcChufaList.clear();
+                    }
                     int count = FastJsonUtil.getInt(json, "count");
                     if (list != null) {
                         kcChufaList.addAll(list);
@@ -313,6 +320,9 @@ public class YichangJiluActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 ToastUtil.toast(msg);
+                if (!isxiala && p == page) {
+                    p--;
+                }
                 finisShuaxin();
             }
         });
@@ -454,6 +464,7 @@ public class YichangJiluActivity extends BaseActivity {
         }
         maps.put("p", p);
         maps.put("limit", limit);
+        final int page = p;
         ApiClient.requestNetPost(this, AppConfig.getappealdata, "", maps, new ResultListener() {
             @Override
             public void onSuccess(String json, String msg) {
@@ -480,6 +491,9 @@ public class YichangJiluActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 ToastUtil.toast(msg);
+                if (!isxiala && p == page) {
+                    p--;
+                }
                 finisShuaxin();
             }
         });

@@ -424,6 +424,7 @@ public class AllTaolunAdapter extends BaseQuickAdapter<TaolunModel, BaseViewHold
                 for (int i = 0; i < getData().size(); i++) {
                     if (getData().get(i).getDfid() == tl.getDfid()) {
                         getData().remove(i);
+                        i--;
                     }
                 }
                 notifyDataSetChanged();

@@ -38,7 +38,7 @@ public class DownLoadAdapter extends BaseQuickAdapter<DownLoadModel,BaseViewHold
         helper.setText(R.id.tv_num,item.getTask_download_size());
         helper.itemView.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("name",StringUtil.getZyHtml(item.getCourse_name()));
+            bundle.putString("name",item.getCourse_name());
             bundle.putString("info",item.getCourse_js_xx());
             bundle.putInt("cid",item.getCid());
             bundle.putBoolean("grzx",grzx);

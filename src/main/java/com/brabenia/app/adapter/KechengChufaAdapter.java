@@ -128,9 +128,8 @@ public class KechengChufaAdapter extends BaseQuickAdapter<KechengChufaModel, Bas
     }
 
     /**
-     * Posts apid to AppConfig.appealdel. On success it removes the row at position, and on failure
-     * it toasts the server message. position must still refer to the same row when the response
-     * arrives.
+     * Posts apid to AppConfig.appealdel. On success it removes the item that was at position when
+     * called, wherever it now is, and on failure it toasts the server message.
      */
     private void delectShensu(String apid, int position){
 
@@ -138,13 +137,15 @@ public class KechengChufaAdapter extends BaseQuickAdapter<KechengChufaModel, Bas
 
 
         map.put("apid",apid);
+        KechengChufaModel item = getItem(position);
 
         ApiClient.requestNetPost(mContext, AppConfig.appealdel, "", map, new ResultListener() {
             @Override
             public void onSuccess(String data, String msg) {
 
 
-                remove(position);
+                getData().remove(item);
+                notifyDataSetChanged();
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.brabenia.app.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,8 +45,13 @@ public class NewHomeListAdapter extends BaseQuickAdapter<HomeDataModel.NewExpres
         }else {
             helper.setVisible(R.id.tv_time,true);
         }
-        // Only openstatus 1, 2 and 3 set a colour; any other value keeps whatever colour the
-        // recycled row last had.
+        // Only openstatus 1, 2 and 3 set a colour; any other value keeps the layout's default
+        // colour.
+        TextView tvTime = helper.getView(R.id.tv_time);
+        if (tvTime.getTag(R.id.tv_time) == null) {
+            tvTime.setTag(R.id.tv_time, tvTime.getTextColors());
+        }
+        tvTime.setTextColor((ColorStateList) tvTime.getTag(R.id.tv_time));
         if(item.getOpenstatus()==1){
             helper.setTextColor(R.id.tv_time,Color.parseColor("#FF5722"));
         }

@@ -95,11 +95,12 @@ public class NoteContextListdapter extends BaseQuickAdapter<NoteContextModel, Ba
         HashMap hashMap = new HashMap();
         hashMap.put("note_id", note_id);
         hashMap.put("notesuffix", notesuffix);
+        final NoteContextModel item = getItem(position);
         ApiClient.requestNetPost(mContext, AppConfig.delnote, "", hashMap, new ResultListener() {
             @Override
             public void onSuccess(String result, String msg) {
                 ToastUtil.toast(msg);
-                getData().remove(position);
+                getData().remove(item);
                 // Rebinding every row also recomputes which row is now last, so the divider moves
                 // to the right row.
                 notifyDataSetChanged();

@@ -62,6 +62,11 @@ public class PingLunInfoAdapter extends BaseQuickAdapter<PingLunModel, BaseViewH
         helper.setText(R.id.tv_zan,  "" + item.getPnums());
         helper.setText(R.id.tv_pl,  "" + item.getRnums());
         TextView zanView = helper.getView(R.id.tv_zan);
+        zanView.setTag("");
+        zanView.setTextColor(Color.parseColor("#999999"));
+        Drawable zanDw = mContext.getResources().getDrawable(R.drawable.ic_zan1);
+        zanDw.setBounds(0, 0, zanDw.getMinimumWidth(), zanDw.getMinimumHeight());
+        zanView.setCompoundDrawables(zanDw, null, null, null);
         View jscyView = helper.getView(R.id.tv_jscy);
         helper.getView(R.id.isdz);
         // The tv_jscy badge shows only when identity is 2.
@@ -363,6 +368,7 @@ public class PingLunInfoAdapter extends BaseQuickAdapter<PingLunModel, BaseViewH
                         for (int i = 0; i < getData().size(); i++) {
                             if (getData().get(i).getDrid() == item.getDrid()) {
                                 getData().remove(i);
+                                i--;
                             }
                         }
                         notifyDataSetChanged();

@@ -76,6 +76,11 @@ public class PingLunInfoAdapter3 extends BaseQuickAdapter<PingLunModel, BaseView
         holder.setText(R.id.tv_zan, item.getPnums() + "");
         holder.setText(R.id.tv_pl, item.getRnums() + "");
         TextView tv_zan = holder.getView(R.id.tv_zan);
+        tv_zan.setTag("");
+        tv_zan.setTextColor(Color.parseColor("#999999"));
+        Drawable zanDw = mContext.getResources().getDrawable(R.drawable.ic_zan1);
+        zanDw.setBounds(0, 0, zanDw.getMinimumWidth(), zanDw.getMinimumHeight());
+        tv_zan.setCompoundDrawables(zanDw, null, null, null);
         View tv_jscy = holder.getView(R.id.tv_jscy);
         holder.getView(R.id.isdz);
         // Both branches are needed because row views are recycled. Identity 2 shows tv_jscy, and
@@ -374,6 +379,7 @@ public class PingLunInfoAdapter3 extends BaseQuickAdapter<PingLunModel, BaseView
                 for (int i = 0; i < getData().size(); i++) {
                     if (getData().get(i).getDrid() == item.getDrid()) {
                         getData().remove(i);
+                        i--;
                     }
                 }
                 notifyDataSetChanged();

@@ -44,6 +44,8 @@ public class PiyueDanDuoXuanAdapter extends BaseQuickAdapter<PiyueTaskModel.Exam
                 helper.setTextColor(R.id.tv_tag, Color.parseColor("#ff333333"));
             }
         }else if (type==2){
+            helper.setImageResource(R.id.iv_img, R.mipmap.ic_wxz);
+            helper.setTextColor(R.id.tv_tag, Color.parseColor("#ff333333"));
             String[] split = myanswer.split(",");
             for (int i = 0; i < split.length; i++) {
                 if (split[i].equals(item.getOp_name())){

@@ -100,7 +100,7 @@ public class PiyueTaskAdapter extends BaseQuickAdapter<PiyueTaskModel.ExamdataBe
             wdda1.setVisibility(View.GONE);
             wdda.setVisibility(View.VISIBLE);
             // Answer codes are 1 for 对 and 2 for 错. Any other value is shown as unanswered and
-            // leaves both images untouched.
+            // sets both images to unselected.
             if (item.getAnswerBean().getAtjudge() == 1) {
                 HtmlUtils.initRichText(mContext, wdda, "我的答案:对");
                 iv_dui.setImageResource(R.mipmap.ic_xz);
@@ -113,6 +113,8 @@ public class PiyueTaskAdapter extends BaseQuickAdapter<PiyueTaskModel.ExamdataBe
             }
             else {
                 HtmlUtils.initRichText(mContext, wdda, "我的答案:未选择");
+                iv_dui.setImageResource(R.mipmap.ic_wxz);
+                iv_cuo.setImageResource(R.mipmap.ic_wxz);
             }
             if (item.getQ_atjudge() == 1) {
                 HtmlUtils.initRichText(mContext, zqda, "正确答案:对");

@@ -1,9 +1,11 @@
 package com.brabenia.app.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,8 +38,13 @@ public class SearchAdapter extends BaseQuickAdapter<SearchModel, BaseViewHolder>
         } else {
             helper.setVisible(R.id.view_lins, true);
         }
-        // openstatus 1, 2 and 3 each pick a time color. Other values set no color here, so the
-        // view keeps its previous one.
+        // openstatus 1, 2 and 3 each pick a time color. Other values keep the layout's default
+        // color.
+        TextView tvTime = helper.getView(R.id.tv_time);
+        if (tvTime.getTag(R.id.tv_time) == null) {
+            tvTime.setTag(R.id.tv_time, tvTime.getTextColors());
+        }
+        tvTime.setTextColor((ColorStateList) tvTime.getTag(R.id.tv_time));
         if (item.getOpenstatus() == 1) {
             helper.setTextColor(R.id.tv_time, Color.parseColor("#FF5722"));
         }

@@ -85,11 +85,13 @@ public class SheBeiAdapter extends BaseQuickAdapter<SheBeiModel, BaseViewHolder>
         map.put("equipment", getData().get(position).getEquipment());
         map.put("equipcode", getData().get(position).getEquipcode());
         map.put("type", type);
+        final SheBeiModel item = getData().get(position);
         ApiClient.requestNetPost2(mContext, AppConfig.updateequip, "获取中...", map, new ResultListener() {
             @Override
             public void onSuccess(String msg, String m) {
                 ToastUtil.toast("删除成功");
-                remove(position);
+                getData().remove(item);
+                notifyDataSetChanged();
                 EventBus.getDefault().post(new EventCenter<>(40));
             }
 

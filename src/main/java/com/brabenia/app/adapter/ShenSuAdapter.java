@@ -114,16 +114,18 @@ public class ShenSuAdapter extends BaseQuickAdapter<ShensuJiluMode, BaseViewHold
 
 
     /**
-     * Sends the item's abid as "apid" and, on success, removes the row at the position captured at
-     * tap time. A failure only shows a toast.
+     * Sends the item's abid as "apid" and, on success, removes the item tapped at that time,
+     * wherever it now is. A failure only shows a toast.
      */
     private void delectShensu(String apid, final int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("apid", apid);
+        final ShensuJiluMode item = getItem(position);
         ApiClient.requestNetPost(mContext, AppConfig.appealdel, "", map, new ResultListener() {
             @Override
             public void onSuccess(String msg, String m) {
-                remove(position);
+                getData().remove(item);
+                notifyDataSetChanged();
             }
 
             @Override

@@ -80,6 +80,12 @@ public class TaoLunAdapter extends BaseQuickAdapter<MlTaolunModel, BaseViewHolde
     public void getDianzan(int limitID, BaseViewHolder helper) {
         helper.itemView.setTag(R.id.tv_dznum, limitID);
         helper.setText(R.id.tv_dznum, "");
+        TextView zan = helper.getView(R.id.tv_dznum);
+        zan.setTag("");
+        zan.setTextColor(Color.parseColor("#999999"));
+        Drawable zanDw = mContext.getResources().getDrawable(R.drawable.ic_zan1);
+        zanDw.setBounds(0, 0, zanDw.getMinimumWidth(), zanDw.getMinimumHeight());
+        zan.setCompoundDrawables(zanDw, null, null, null);
         helper.setText(R.id.tv_plnum, "");
         helper.getView(R.id.iv_jubao).setOnClickListener(null);
         helper.getView(R.id.tv_dznum).setOnClickListener(null);

@@ -112,15 +112,18 @@ public class YichangChufaAdapter extends BaseQuickAdapter<YichangChufaModel, Bas
 
 
     /**
-     * Deletes the appeal with this id on the server. On success it removes the row at position.
+     * Deletes the appeal with this id on the server. On success it removes the item that was at
+     * position when called, wherever it now is.
      */
     private void delectShensu(String appealid, final int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("apid", appealid);
+        final YichangChufaModel item = getItem(position);
         ApiClient.requestNetPost(mContext, AppConfig.appealdel, "", params, new ResultListener() {
             @Override
             public void onSuccess(String message, String success) {
-                remove(position);
+                getData().remove(item);
+                notifyDataSetChanged();
             }
 
             @Override

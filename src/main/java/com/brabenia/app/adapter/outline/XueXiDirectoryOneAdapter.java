@@ -158,6 +158,7 @@ public class XueXiDirectoryOneAdapter extends BaseQuickAdapter<XuexiInfoModel.Pa
                 }
             }
         } else {
+            iv_isxl.setVisibility(View.VISIBLE);
             // The two branches differ only in passing tag 1 to the child adapter.
             if (tag == 1) {
                 XuexiDirectoryTowAdapter xuexiDirectoryTowAdapter = new XuexiDirectoryTowAdapter(item.getChildren(), 1);

@@ -1,6 +1,7 @@
 package com.brabenia.app.adapter.outline;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -212,9 +213,14 @@ public class XuexiDirectoryTowAdapter extends BaseQuickAdapter<XuexiInfoModel.Pa
         // locked item gets the lock image and is shown whatever its type. A null type throws
         // NullPointerException from the switch.
         String fl = "";
+        if (imgview.getTag() == null) {
+            imgview.setTag(imgview.getDrawable());
+        }
         if (isLock) {
             imgview.setImageResource(R.mipmap.ic_islock);
             imgview.setVisibility(View.VISIBLE);
+        } else {
+            imgview.setImageDrawable((Drawable) imgview.getTag());
         }
 
         switch (type) {

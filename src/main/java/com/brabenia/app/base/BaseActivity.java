@@ -604,6 +604,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         hideSoftKeyboard();
+        dismissLoading();
         EventBus.getDefault().unregister(this);
         ActivityStackManager.getInstance().removeActivity(new WeakReference<Activity>(this));
         if (immersionBar != null)

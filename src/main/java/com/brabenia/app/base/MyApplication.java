@@ -246,7 +246,9 @@ public class MyApplication extends SelfAppContext {
     public void putTime1(View.OnClickListener clickListener) {
         //判断登录状态
         UserInfo userInfo = getInstance().getUserInfo();
-        if (userInfo != null) {
+        // getUserInfo() never returns null; it falls back to an empty UserInfo, so a user id of 0
+        // means no user is stored: nothing is sent and the listener runs at once.
+        if (userInfo != null && userInfo.getUser_id() != 0) {
             Map<String, Object> map = new HashMap<>();
             map.put("uid", userInfo.getUser_id());
             map.put("user_type", userInfo.getUtype());
@@ -259,7 +261,7 @@ public class MyApplication extends SelfAppContext {
                 public void onFinsh() {
                     super.onFinsh();
                     // The listener always receives a null View, so it must not use its argument.
-                    // It runs only after the request finishes.
+                    // With a stored user it runs only after the request finishes.
                     clickListener.onClick(null);
                 }
 
@@ -275,6 +277,8 @@ public class MyApplication extends SelfAppContext {
 
             });
 
+        } else {
+            clickListener.onClick(null);
         }
 
 
@@ -681,7 +685,7 @@ public class MyApplication extends SelfAppContext {
 
         //通知下载
         final NotificationCompat.Builder taskBuilder = builder;
-        new Thread(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 taskBuilder.setProgress(100, i, false);
                 taskBuilder.setContentText("下载" + i + "%");
@@ -697,7 +701,7 @@ public class MyApplication extends SelfAppContext {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).start();
+        });
     }
 
     private void createMessageNotificationChannel() {
@@ -982,7 +986,7 @@ public class MyApplication extends SelfAppContext {
             public void onDownloadFailed(Exception e) {
                 //下载异常进行相关提示操作
                 downLoadListener.downLoadError();
-                deleteFile1(pathUrl);
+                deleteFile1(pathUrl + "/" + fileName);
                 MyDBDownLoadUtils.delete(id);
                 for (int i = 0; i < mdownLoadList.size(); i++) {
                     String downloadUrl = mdownLoadList.get(i).getDownloadUrl();

@@ -340,9 +340,9 @@ public class MyApplication1 extends SelfAppContext {
           .setOnlyAlertOnce(true);
     }
 
-    // The shared builder is updated on a new thread for each progress call, so all tasks write to
-    // the same builder.
-    new Thread(new Runnable() {
+    // The shared builder is updated on the main looper for each progress call, in order, and all
+    // tasks write to the same builder.
+    new Handler(Looper.getMainLooper()).post(new Runnable() {
       @Override
       public void run() {
         synchronized (builder) {
@@ -358,7 +358,7 @@ public class MyApplication1 extends SelfAppContext {
           }
         }
       }
-    }).start();
+    });
   }
 
 
@@ -579,7 +579,7 @@ public class MyApplication1 extends SelfAppContext {
           @Override
           public void onDownloadFailed(Exception e) {
             downListener.downLoadError();
-            deleteFile1(pathUrl);
+            deleteFile1(pathUrl + "/" + fileName);
             MyDBDownLoadUtils.delete(id);
             for (int i = 0; i < mdownLoadList.size(); i++) {
               if (mdownLoadList.get(i).getDownloadUrl().equals(downLoadModel.getUrl())) {

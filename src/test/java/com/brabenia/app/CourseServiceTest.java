@@ -6,11 +6,13 @@ import static com.brabenia.server.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -144,6 +146,10 @@ public class CourseServiceTest extends AppTestCase {
         return server.store.where(table, r -> r.getIntValue("uid") == 1);
     }
 
+    private static int signMark(View row) {
+        return shadowOf(((ImageView) row.findViewById(id("iv_tp"))).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void signingInToAnOpenSessionIsRecordedOnce() throws Exception {
         QianDaoActivity signin = tap(course(VideoPlayActivity.class, 1), "tv_qiandoa1");
@@ -152,9 +158,12 @@ public class CourseServiceTest extends AppTestCase {
         Launcher.picture(signin, "j29_qiandao");
         assertEquals("《第16周 课堂签到》", text(row(list, 1), "tv_title"));
         assertEquals("未签到", text(row(list, 1), "tv_sfqd"));
+        assertEquals(R.mipmap.wqd, signMark(row(list, 1)));
         row(list, 1).findViewById(id("tv_btn")).performClick();
         waitFor("signed in", () -> "签到成功".equals(lastToast()));
         assertEquals("已签到", text(row(list, 1), "tv_sfqd"));
+        assertEquals(R.mipmap.yqd, signMark(row(list, 1)));
+        assertEquals(R.mipmap.ygq, signMark(row(list, 2)));
         assertEquals(View.GONE, row(list, 1).findViewById(id("tv_btn")).getVisibility());
         assertEquals(2, rows("signin_records").size());
 

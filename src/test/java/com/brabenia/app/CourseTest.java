@@ -238,6 +238,19 @@ public class CourseTest extends AppTestCase {
     }
 
     @Test
+    public void aLessonWithOneVideoQualityPlaysIt() throws Exception {
+        server.store.find("courseware", "task_id", 21).getJSONArray("morevideo").subList(1, 3).clear();
+        loggedIn(1);
+        lessonsPlayable("java-oop.mp4", 10000);
+        VideoPlayActivity player = openPlayer();
+        tapItem(chapter(player, 1), 0);
+        assertEquals(21, VideoPlayActivity.taskId);
+        LandLayoutVideo video = view(player, "detail_player");
+        video.findViewById(id("start")).performClick();
+        waitFor("playing", () -> video.getCurrentState() == LandLayoutVideo.CURRENT_STATE_PLAYING);
+    }
+
+    @Test
     public void aLessonWithAnIdleCheckShowsSubtitlesAndIsSavedOnceTheCaptchaIsSolved() throws Exception {
         loggedIn(1);
         lessonsPlayable("java-oop.mp4", 10000);

@@ -294,6 +294,7 @@ public class DiscussTest extends AppTestCase {
         waitFor("the discussion found", area::isFinishing);
         Activity thread = followNext();
         assertEquals("Java能做什么", ((TextView) view(thread, "tv_title")).getText().toString());
+        assertEquals("a teacher's topic", View.VISIBLE, view(thread, "tv_jscy").getVisibility());
         click(thread, "et_text");
         EditText answer = dialogWith("et_text_te").findViewById(id("et_text_te"));
         answer.requestFocus();
@@ -340,6 +341,14 @@ public class DiscussTest extends AppTestCase {
 
     @Test
     public void theStudyPageListsMyTopicsMyRepliesAndTheRepliesToMe() throws Exception {
+        // under the classmate's reply to my topic 4, one to my topic 5, then a second one to topic 4
+        JSONObject other = (JSONObject) server.store.find("replies", "drid", 4).clone();
+        other.put("dfid", 5);
+        other.put("ctime", "2024-11-02 08:00:00");
+        server.store.insert("replies", "drid", other);
+        JSONObject second = (JSONObject) server.store.find("replies", "drid", 4).clone();
+        second.put("ctime", "2024-11-01 08:00:00");
+        int secondId = server.store.insert("replies", "drid", second).getIntValue("drid");
         loggedIn(1);
         Launcher.launch();
         pass(2500);
@@ -360,7 +369,7 @@ public class DiscussTest extends AppTestCase {
         click(study, "tv_fbhf");
         waitFor("my replies", () -> count(list) == 2 && !(list.getAdapter() instanceof ZhuTiAdapter));
         click(study, "tv_fbpl");
-        waitFor("replies to me", () -> count(list) == 1);
+        waitFor("replies to me", () -> list.getAdapter() instanceof com.brabenia.app.adapter.ZhuPlAdapter && count(list) == 3);
         ZhuTiModel answer = ((com.brabenia.app.adapter.ZhuPlAdapter) list.getAdapter()).getData().get(0);
         assertEquals("李四", answer.getUsername());
         assertEquals("分享我整理集合框架的方法", answer.getPtitle());
@@ -368,8 +377,11 @@ public class DiscussTest extends AppTestCase {
         Launcher.pass(100);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(id("sc")).performClick();
         popup().getContentView().findViewById(id("ll_sc")).performClick();
-        waitFor("deleted", () -> count(list) == 0);
+        waitFor("deleted", () -> count(list) == 2);
         assertNull(server.store.find("replies", "drid", 4));
+        // the second reply to the same topic stays, listed and on the server
+        assertEquals(secondId, ((com.brabenia.app.adapter.ZhuPlAdapter) list.getAdapter()).getData().get(1).getDrid());
+        assertEquals(secondId, server.store.find("replies", "dfid", 4).getIntValue("drid"));
     }
 
     @Test

@@ -89,6 +89,14 @@ public class MainScreenTest extends AppTestCase {
         for (TypeInfoModel course : shown) {
             assertTrue(course.getName(), server.store.find("courses", "cid", course.getCid()).getIntValue("code") / 10 == 2);
         }
+
+        // The category's own "全部" keeps the category: still its three courses, not all ten.
+        click(main, "tv_jjkk");
+        tapItem(view(main, "rv_type_recycle_item"), 0);
+        click(main, "tv_qd");
+        pass(500);
+        waitFor("the category's 全部", Launcher::answered);
+        assertEquals(3, count(courses));
     }
 
     @Test

@@ -249,6 +249,13 @@ public class MeTest extends AppTestCase {
         tapItem(majorList, 0);
         confirm("tv_confirm");
         waitFor("major saved", () -> user().getIntValue("org_major") == 41);
+
+        // another department of the same school leaves no major of the old one
+        Activity again = open(school, "ll_yuanxi");
+        tapItem(view(again, "iv_recycle"), 0);
+        confirm("tv_confirm");
+        waitFor("other department saved", () -> user().getIntValue("org_departments") != 4);
+        assertEquals(0, user().getIntValue("org_major"));
     }
 
     @Test

@@ -74,6 +74,14 @@ public class MyListsTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id(name));
     }
 
+    /** The colour an option's letter is bound with (the rows of a nested list aren't all laid out). */
+    private static int optionColour(RecyclerView options, int position) {
+        RecyclerView.Adapter adapter = options.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(options, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(id("tv_tag"))).getCurrentTextColor();
+    }
+
     private static PopupWindow popup() {
         pass(100);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -252,6 +260,15 @@ public class MyListsTest extends AppTestCase {
         assertEquals("Java程序设计", course.getText().toString());
         assertEquals(View.GONE, view(errors, "rv_nodata1").getVisibility());
         Launcher.picture(errors, "J48_wrong_answers");
+        // the multiple choice one (key A,C; mine A,B): A rightly chosen is blue, B wrongly chosen red
+        int multiple = 0;
+        while (((CuoTiAdapter) list.getAdapter()).getData().get(multiple).getQe_id() != 2) {
+            multiple++;
+        }
+        list.scrollToPosition(multiple);
+        RecyclerView options = (RecyclerView) rowView(list, multiple, "rv_recycle");
+        assertEquals(0xff4082fa, optionColour(options, 0));
+        assertEquals(0xffff0000, optionColour(options, 1));
 
         click(errors, "tv_txtype");
         pass(100);

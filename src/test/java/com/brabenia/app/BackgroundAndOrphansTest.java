@@ -62,7 +62,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Push notifications (S4), the network watcher (S5), crash reporting (S6), and the screens that nothing in the app
+ * Push notifications, the network watcher, crash reporting, and the screens that nothing in the app
  * opens, opened by their intents.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

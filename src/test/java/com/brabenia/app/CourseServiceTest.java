@@ -155,7 +155,7 @@ public class CourseServiceTest extends AppTestCase {
         QianDaoActivity signin = tap(course(VideoPlayActivity.class, 1), "tv_qiandoa1");
         RecyclerView list = view(signin, "rv_recycle");
         waitFor("sessions", () -> count(list) == 4);
-        Launcher.picture(signin, "j29_qiandao");
+        Launcher.picture(signin, "qiandao");
         assertEquals("《第16周 课堂签到》", text(row(list, 1), "tv_title"));
         assertEquals("未签到", text(row(list, 1), "tv_sfqd"));
         assertEquals(R.mipmap.wqd, signMark(row(list, 1)));
@@ -183,7 +183,7 @@ public class CourseServiceTest extends AppTestCase {
         assertTrue(notices instanceof GongGaoActivity);
         RecyclerView list = view(notices, "recycle");
         waitFor("notices", () -> count(list) == 2);
-        Launcher.picture(notices, "j30_gonggao");
+        Launcher.picture(notices, "gonggao");
         assertEquals("期末考试安排", text(row(list, 0), "tv_title"));
         assertEquals("第一次作业已发布", text(row(list, 1), "tv_title"));
 
@@ -197,7 +197,7 @@ public class CourseServiceTest extends AppTestCase {
         assertTrue(rules instanceof KaoHeBzActivity);
         waitFor("rules", () -> view(rules, "ll_guize").getVisibility() == View.VISIBLE && text(rules, "tv_fenzhu").length() > 0);
         pass(2500);
-        Launcher.picture(rules, "j31_kaohe");
+        Launcher.picture(rules, "kaohe");
         assertTrue(text(rules, "tv_fenzhu"), text(rules, "tv_fenzhu").startsWith("1.本课程考核评分中,综合成绩100分的构成占比为：视频30.0%、图文10.0%、考试20%"));
         assertTrue(text(rules, "tv_fenzhu").contains("大于等于60分且小于85 分为合格"));
         assertEquals("第1次 不处罚 \n第2次 锁定课程学习的天数 7\n第3次 锁定课程学习至课程结束 \n", text(rules, "tv_cfxq"));
@@ -223,7 +223,7 @@ public class CourseServiceTest extends AppTestCase {
         assertEquals("请输入评价内容", lastToast());
         ((RatingBar) view(rate, "rating")).setRating(4);
         type(rate, "ed_text", "条理清晰，练习很实用。");
-        Launcher.picture(rate, "j32_pingjia");
+        Launcher.picture(rate, "pingjia");
         pause();
         click(rate, "btn_login");
         waitFor("saved", rate::isFinishing);
@@ -286,7 +286,7 @@ public class CourseServiceTest extends AppTestCase {
         RecyclerView reviews = view(page, "rv_pjrecycle");
         waitFor("reviews", () -> count(reviews) == 2);
         assertEquals("作业有难度，但收获很大。", text(row(reviews, 0), "tv_context"));
-        Launcher.picture(page, "j32_course_reviews");
+        Launcher.picture(page, "course_reviews");
         TextView like = row(reviews, 0).findViewById(id("tv_zan"));
         assertEquals("1", like.getText().toString());
         pause();
@@ -312,7 +312,7 @@ public class CourseServiceTest extends AppTestCase {
         RecyclerView images = view(report, "rv_img_recycle");
         pickImage(report, images);
         waitFor("uploaded", () -> count(images) == 2);
-        Launcher.picture(report, "j35_report");
+        Launcher.picture(report, "report");
         click(report, "tv_submit");
         waitFor("reported", report::isFinishing);
         JSONObject complaint = server.store.find("complaints", "recomid", 3);
@@ -329,14 +329,14 @@ public class CourseServiceTest extends AppTestCase {
         assertTrue(list instanceof ReportListActivity);
         RecyclerView complaints = view(list, "rv_recycle");
         waitFor("complaints", () -> count(complaints) == 2);
-        Launcher.picture(list, "j35_report_list");
+        Launcher.picture(list, "report_list");
         assertEquals("投诉类型：内容有错误", text(row(complaints, 0), "tv_tvlx"));
         row(complaints, 0).performClick();
         Activity detail = followNext();
         assertTrue(detail instanceof RecomInfoActivity);
         waitFor("detail", () -> text(detail, "tv_tsly").length() > 0);
         assertEquals("公式中的利率写错了。", text(detail, "tv_tsly"));
-        Launcher.picture(detail, "j35_recom_info");
+        Launcher.picture(detail, "recom_info");
 
         click(detail, "tv_update");
         Activity edit = followNext();
@@ -362,7 +362,7 @@ public class CourseServiceTest extends AppTestCase {
         waitFor("my feedback", () -> count(list) == 2);
         assertEquals(View.GONE, row(list, 0).findViewById(id("ll_hf")).getVisibility());
         assertEquals("感谢反馈，下个版本修复。", text(row(list, 1), "tv_hfnr"));
-        Launcher.picture(feedback, "j36_fankui");
+        Launcher.picture(feedback, "fankui");
 
         click(feedback, "tv_2");
         click(feedback, "tv_submit");
@@ -371,7 +371,7 @@ public class CourseServiceTest extends AppTestCase {
         RecyclerView images = view(feedback, "ll_2").findViewById(id("img_recycle"));  // the list's rows hold the same id
         pickImage(feedback, images);
         waitFor("uploaded", () -> count(images) == 2);
-        Launcher.picture(feedback, "j36_fankui_new");
+        Launcher.picture(feedback, "fankui_new");
         pause();
         click(feedback, "tv_submit");
         // the list comes back filtered by the type just used (其他)
@@ -414,7 +414,7 @@ public class CourseServiceTest extends AppTestCase {
         assertTrue(report instanceof ProgressReportActivity);
         RecyclerView parts = view(report, "recycle");
         waitFor("report", () -> count(parts) == 8);
-        Launcher.picture(report, "j37_progress");
+        Launcher.picture(report, "progress");
         // course 1 is updated (is_updated 1): its progress block shows the user's progress
         assertEquals(View.VISIBLE, view(report, "ll_jindu").getVisibility());
         assertEquals("45%", text(report, "tv_jindu"));
@@ -441,7 +441,7 @@ public class CourseServiceTest extends AppTestCase {
         click(apply, "tv_submit");
         assertEquals("请输入申请内容", lastToast());
         type(apply, "et_sqly", "已完成全部视频与作业。");
-        Launcher.picture(apply, "j38_certificate");
+        Launcher.picture(apply, "certificate");
         click(apply, "tv_submit");
         waitFor("applied", apply::isFinishing);
         assertEquals(2, rows("cert_applies").size());
@@ -465,7 +465,7 @@ public class CourseServiceTest extends AppTestCase {
         RecyclerView list = view(mine, "rv_recycle");
         waitFor("certificates", () -> count(list) == 1);
         pass(500);
-        Launcher.picture(mine, "j38_my_certificates");
+        Launcher.picture(mine, "my_certificates");
     }
 
     @Test
@@ -474,17 +474,17 @@ public class CourseServiceTest extends AppTestCase {
         assertTrue(records instanceof YichangJiluActivity);
         RecyclerView list = view(records, "rv_recycle");
         waitFor("abnormal records", () -> count(list) == 3 && Launcher.answered()); // loaded on create and on resume
-        Launcher.picture(records, "j40_yichang");
+        Launcher.picture(records, "yichang");
         click(records, "ll_tab2");
         waitFor("penalties", () -> count(list) == 2 && text(row(list, 1), "tv_name").equals("Java程序设计"));
         assertEquals("维持处罚", text(row(list, 0), "tv_ss_zt"));
-        Launcher.picture(records, "j40_chufa");
+        Launcher.picture(records, "chufa");
         row(list, 1).performClick();
         Activity info = followNext();
         assertTrue(info instanceof YichangInfoActivity);
         waitFor("record", () -> text(info, "tv_kjmc").length() > 0);
         assertEquals("1.1 Java语言简介", text(info, "tv_kjmc"));
-        Launcher.picture(info, "j40_yichang_info");
+        Launcher.picture(info, "yichang_info");
 
         click(info, "tv_shensu");
         Activity appeal = followNext();
@@ -498,7 +498,7 @@ public class CourseServiceTest extends AppTestCase {
         assertEquals(2, rows("appeals").size());
         waitFor("pending appeal", () -> "取消申诉".equals(text(info, "tv_shensu")));
         assertEquals("当天网络断开，并非多开窗口。", text(info, "tv_ssnr"));
-        Launcher.picture(info, "j40_appealed");
+        Launcher.picture(info, "appealed");
 
         pause();
         click(info, "tv_shensu");
@@ -518,13 +518,13 @@ public class CourseServiceTest extends AppTestCase {
         waitFor("snapshots", () -> count(snaps) == 2);
         assertEquals("考试行为异常", text(detail, "yclx"));
         assertEquals("正常", text(detail, "bdjg"));
-        Launcher.picture(detail, "j40_abnormal_detail");
+        Launcher.picture(detail, "abnormal_detail");
 
         pause();
         click(records, "ll_tab3");
         waitFor("appeals", () -> count(list) == 1);
         assertEquals("经核查维持处罚。", text(row(list, 0), "tv_ss_jieguo"));
-        Launcher.picture(records, "j40_appeals");
+        Launcher.picture(records, "appeals");
     }
 
     @Test
@@ -542,7 +542,7 @@ public class CourseServiceTest extends AppTestCase {
         click(records, "tv_kechengchufa");
         waitFor("course penalties", () -> count(list) == 1 && text(row(list, 0), "tv_sfjy").equals("是"));
         assertEquals("《数据结构》异常", text(row(list, 0), "tv_name"));
-        Launcher.picture(records, "j40_kecheng_chufa");
+        Launcher.picture(records, "kecheng_chufa");
         row(list, 0).performClick();
         Activity info = followNext();
         waitFor("penalty", () -> "2".equals(text(info, "ycspcs")));

@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 
-/** Course discussions (J27) and lesson notes (J28). */
+/** Course discussions and lesson notes. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscussTest extends AppTestCase {
 

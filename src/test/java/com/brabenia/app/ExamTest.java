@@ -146,7 +146,7 @@ public class ExamTest extends AppTestCase {
         KaoShiActivity exams = openTasks(1);
         RecyclerView list = view(exams, "recycle");
         waitFor("exams", () -> count(list) == 3);
-        shot(exams, "j24_exams");
+        shot(exams, "exams");
         row(list, position).findViewById(id("tv_sq")).performClick();
         ExamPageActivity page = followNext();
         waitFor("exam page", () -> !text(page, "btn_login").isEmpty() && Launcher.answered()); // loaded on create and on resume
@@ -160,7 +160,7 @@ public class ExamTest extends AppTestCase {
         assertEquals("开始考试", text(page, "btn_login"));
         assertEquals("题目数量: 5道（单选题1道、多选题1道、判断题1道、填空题1道、简答题1道)", text(page, "tv_tmsl"));
         assertEquals("答题时间: 30分钟", text(page, "tv_dtsj"));
-        shot(page, "j24_exam_page");
+        shot(page, "exam_page");
         ZuoTiActivity paper = openPaper(view(page, "btn_login"), 5);
         assertEquals("剩余时间 00:30:00", text(paper, "tv_time_out"));
 
@@ -185,7 +185,7 @@ public class ExamTest extends AppTestCase {
         org.robolectric.Shadows.shadowOf(paper).receiveResult(gallery, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
         waitFor("picture attached", () -> count(files) == 2);
-        shot(paper, "j24_short_answer");
+        shot(paper, "short_answer");
         click(paper, "tv_xyt");
         assertEquals("已经是最后一题了", lastToast());
         assertEquals("还有1道题未作答,确定交卷吗?", handIn(paper));
@@ -202,7 +202,7 @@ public class ExamTest extends AppTestCase {
         waitFor("record", () -> count(records) == 1);
         assertEquals("待批阅", text(row(records, 0), "tv_py"));
         assertEquals("再做一次", text(page, "btn_login"));
-        shot(page, "j24_exam_page_after");
+        shot(page, "exam_page_after");
     }
 
     @Test
@@ -218,13 +218,13 @@ public class ExamTest extends AppTestCase {
         click(rules, "tv_submit");
         assertEquals("请先仔细阅读并同意以上协议", lastToast());
         click(rules, "iv_select");
-        shot(rules, "j24_rules");
+        shot(rules, "rules");
         click(rules, "tv_submit");
         waitFor("face check", () -> nextStartedIs(HomeActivity.class));
         HomeActivity face = followNext();
         waitFor("licence", () -> String.valueOf(lastToast()).startsWith("初始化失败"));
         assertEquals("考试认证", text(face, "toolbar_title"));
-        shot(face, "j24_face");
+        shot(face, "face");
         click(face, "is_check_box");
         click(face, "but_start_gather");
         assertEquals("初始化中，请稍候...", lastToast());
@@ -273,7 +273,7 @@ public class ExamTest extends AppTestCase {
         // a snapshot every five minutes
         pass(300_000);
         waitFor("snapshot", () -> server.store.where("snaps", c -> c.getIntValue("seid") == 3).size() == 1);
-        shot(paper, "j24_credit_paper");
+        shot(paper, "credit_paper");
         assertEquals("还有1道题未作答,确定交卷吗?", handIn(paper));
         waitFor("handed in", paper::isFinishing);
         assertEquals("5.00", server.store.find("sheets", "seid", 3).getString("score"));
@@ -329,7 +329,7 @@ public class ExamTest extends AppTestCase {
         assertEquals("得分: 2.00分", text(question, "tv_df"));
         assertEquals(View.VISIBLE, question.findViewById(id("ll_jiexi_view")).getVisibility());
         assertEquals(View.GONE, view(paper, "tv_time_out").getVisibility());
-        shot(paper, "j25_review");
+        shot(paper, "review");
     }
 
     @Test
@@ -343,7 +343,7 @@ public class ExamTest extends AppTestCase {
         assertEquals("来源:赵六", text(row(list, 0), "tv_name"));
         assertEquals("来源:王五", text(row(list, 1), "tv_name"));
         assertEquals("成绩:9.00", text(row(list, 1), "tv_cj"));
-        shot(shared, "j25_shared");
+        shot(shared, "shared");
         row(list, 1).findViewById(id("tv_sq")).performClick();
         ZuoTiActivity paper = followNext();
         waitFor("paper", () -> count(view(paper, "recycle")) == 3);
@@ -366,7 +366,7 @@ public class ExamTest extends AppTestCase {
         waitFor("sheets to mark", () -> count(sheets) == 2);
         assertEquals("王五", text(row(sheets, 0), "tv_title"));
         assertEquals("匿名", text(row(sheets, 1), "tv_title"));
-        shot(task, "j26_to_mark");
+        shot(task, "to_mark");
         row(sheets, 0).findViewById(id("tv_py")).performClick();
         ActivityController<PiyueTaskActivity> screen = Robolectric.buildActivity(PiyueTaskActivity.class, Launcher.nextStarted()).setup();
         PiyueTaskActivity marking = screen.get();
@@ -379,7 +379,7 @@ public class ExamTest extends AppTestCase {
         assertEquals("输入的分数不能小于0或大于该题型的总分分值", lastToast());
         ((android.widget.EditText) essay.findViewById(id("et_fs"))).setText("6");
         ((android.widget.EditText) essay.findViewById(id("etpy"))).setText("举例充分。");
-        shot(marking, "j26_marking");
+        shot(marking, "marking");
         click(marking, "tv_tika");
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id("tv_jj")).performClick();
         pause();
@@ -396,7 +396,7 @@ public class ExamTest extends AppTestCase {
         row(sheets, 0).findViewById(id("tv_ck")).performClick();
         PiyueTaskYulanActivity marked = followNext();
         waitFor("marked sheet", () -> count(view(marked, "recycle")) == 2);
-        shot(marked, "j26_marked");
+        shot(marked, "marked");
     }
 
     @Test
@@ -427,7 +427,7 @@ public class ExamTest extends AppTestCase {
         click(study, "tv_rxsc");
         XueFenKeFaseActivity photo = followNext();
         waitFor("photo", () -> "状态：审核通过".equals(text(photo, "tv_zt")));
-        shot(photo, "j39_photo");
+        shot(photo, "photo");
         click(photo, "tv_btn");
         HomeActivity face = followNext();
         assertEquals("人像采集", text(face, "toolbar_title"));
@@ -458,12 +458,12 @@ public class ExamTest extends AppTestCase {
         SuiTangLianXActivity tasks = openTasks(2);
         RecyclerView list = view(tasks, "recycle");
         TextView start = unfold(list, 0);
-        shot(tasks, "j23_list");
+        shot(tasks, "list");
         ZuoTiActivity paper = openPaper(start, 3);
         assertEquals("1/3 单选题", text(paper, "tv_tx"));
 
         choose(paper, 0, "dx_view", 1);                 // B: right
-        shot(paper, "j23_paper");
+        shot(paper, "paper");
         click(paper, "tv_xyt");
         assertEquals("2/3 多选题", text(paper, "tv_tx"));
         choose(paper, 1, "duox_view", 0);
@@ -487,6 +487,6 @@ public class ExamTest extends AppTestCase {
         RecyclerView records = row(list, 0).findViewById(id("rv_recycle"));
         waitFor("record", () -> count(records) == 1);
         assertEquals("2.00分", text(row(records, 0), "tv_fs"));
-        shot(tasks, "j23_list_after");
+        shot(tasks, "list_after");
     }
 }

@@ -96,7 +96,7 @@ public class MyListsTest extends AppTestCase {
         waitFor("my courses", () -> count(list) == 4);
         assertEquals(List.of(5, 1, 7, 2), cids(list));
         assertEquals("置顶", ((TextView) rowView(list, 0, "tv_zdd")).getText().toString());
-        Launcher.picture(mine, "J42_my_courses");
+        Launcher.picture(mine, "my_courses");
 
         rowView(list, 1, "tv_zdd").performClick();
         waitFor("pinned", () -> server.store.find("studies", "study_id", 1).getIntValue("is_top") == 1);
@@ -177,12 +177,12 @@ public class MyListsTest extends AppTestCase {
         android.widget.ListAdapter unselected = days.getAdapter();
         days.performItemClick(null, todayAt, 0);
         waitFor("today selected", () -> days.getAdapter() != unselected);
-        Launcher.save(content, "J43_calendar");
+        Launcher.save(content, "calendar");
         ((ViewGroup) content.getChildAt(1)).getChildAt(2).performClick();
         waitFor("that day", () -> count(list) == 1);
         assertEquals("筛选日期：" + today, ((TextView) view(history, "tv_time")).getText().toString());
         assertEquals(5, ((WodexxListJiluAdapter) list.getAdapter()).getData().get(0).getCid());
-        Launcher.picture(history, "J43_history_today");
+        Launcher.picture(history, "history_today");
 
         // the calendar opens on the chosen day: reset, then pick another day of the month
         click(history, "llsx");
@@ -210,14 +210,14 @@ public class MyListsTest extends AppTestCase {
         RecyclerView list = view(favourites, "rv_recycle");
         waitFor("favourites", () -> count(list) == 4);
         assertEquals(1, ((MyScListAdapter) list.getAdapter()).getData().get(0).getCid());
-        Launcher.picture(favourites, "J47_favourites");
+        Launcher.picture(favourites, "favourites");
 
         click(favourites, "toolbar_subtitle");
         assertEquals(View.VISIBLE, view(favourites, "ll_bottom_view").getVisibility());
         rowView(list, 0, "iv_select").performClick();
         rowView(list, 1, "iv_select").performClick();
         int second = ((MyScListAdapter) list.getAdapter()).getData().get(1).getCid();
-        Launcher.picture(favourites, "J47_favourites_edit");
+        Launcher.picture(favourites, "favourites_edit");
         ((ViewGroup) view(favourites, "ll_bottom_view")).getChildAt(1).performClick();
         // both go in one request, their cids comma-joined
         waitFor("removed", () -> count(list) == 2);
@@ -259,7 +259,7 @@ public class MyListsTest extends AppTestCase {
         waitFor("wrong answers", () -> count(list) == 4);
         assertEquals("Java程序设计", course.getText().toString());
         assertEquals(View.GONE, view(errors, "rv_nodata1").getVisibility());
-        Launcher.picture(errors, "J48_wrong_answers");
+        Launcher.picture(errors, "wrong_answers");
         // the multiple choice one (key A,C; mine A,B): A rightly chosen is blue, B wrongly chosen red
         int multiple = 0;
         while (((CuoTiAdapter) list.getAdapter()).getData().get(multiple).getQe_id() != 2) {

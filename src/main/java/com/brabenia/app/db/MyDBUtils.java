@@ -72,17 +72,7 @@ public class MyDBUtils {
      *
      * @param answer
      */
-    public static void update(String answer, int qid) {
-        DbManager dbManager = MyApplication.getInstance().getDbManager();
-        KeyValue keyValue = new KeyValue("answer", answer);
-        try {
-            dbManager.update(AnswerModel.class, WhereBuilder.b("qid", "=", qid), keyValue);
-        } catch (DbException e) {
-            e.printStackTrace();
-        }
-    }
-
-    private static void update(String answer, int eid, int qid) {
+    public static void update(String answer, int eid, int qid) {
         DbManager dbManager = MyApplication.getInstance().getDbManager();
         KeyValue keyValue = new KeyValue("answer", answer);
         try {

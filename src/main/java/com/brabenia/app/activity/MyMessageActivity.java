@@ -327,7 +327,7 @@ public class MyMessageActivity extends BaseActivity {
         if (mMSmart.isRefreshing()) {
             mMSmart.finishRefresh();
         }
-        if (!mMSmart.isLoadmoreFinished()) {
+        if (mMSmart.isLoading()) {
             mMSmart.finishLoadmore();
         }
     }

@@ -204,6 +204,16 @@ public class CourseTest extends AppTestCase {
         return player;
     }
 
+    /** The player on lesson 2.1 (task 21), a subtitled video of 10 s. */
+    private VideoPlayActivity openLesson21() {
+        loggedIn(1);
+        lessonsPlayable("java-oop.mp4", 10000);
+        VideoPlayActivity player = openPlayer();
+        tapItem(chapter(player, 1), 0);
+        assertEquals(21, VideoPlayActivity.taskId);
+        return player;
+    }
+
     /** The tasks of a chapter as the tree shows them. */
     private static RecyclerView chapter(VideoPlayActivity player, int position) {
         RecyclerView tree = view(player, "rv_mulu_recycle");
@@ -240,11 +250,7 @@ public class CourseTest extends AppTestCase {
     @Test
     public void aLessonWithOneVideoQualityPlaysIt() throws Exception {
         server.store.find("courseware", "task_id", 21).getJSONArray("morevideo").subList(1, 3).clear();
-        loggedIn(1);
-        lessonsPlayable("java-oop.mp4", 10000);
-        VideoPlayActivity player = openPlayer();
-        tapItem(chapter(player, 1), 0);
-        assertEquals(21, VideoPlayActivity.taskId);
+        VideoPlayActivity player = openLesson21();
         LandLayoutVideo video = view(player, "detail_player");
         video.findViewById(id("start")).performClick();
         waitFor("playing", () -> video.getCurrentState() == LandLayoutVideo.CURRENT_STATE_PLAYING);
@@ -252,11 +258,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void aLessonWithAnIdleCheckShowsSubtitlesAndIsSavedOnceTheCaptchaIsSolved() throws Exception {
-        loggedIn(1);
-        lessonsPlayable("java-oop.mp4", 10000);
-        VideoPlayActivity player = openPlayer();
-        tapItem(chapter(player, 1), 0);
-        assertEquals(21, VideoPlayActivity.taskId);
+        VideoPlayActivity player = openLesson21();
         LandLayoutVideo video = view(player, "detail_player");
         waitFor("video ready", () -> video.getVisibility() == View.VISIBLE);
         video.findViewById(id("start")).performClick();

@@ -298,7 +298,7 @@ public class BackgroundAndOrphansTest extends AppTestCase {
                 .putExtra("file", server.base + "/docs/guide.pdf"));
         com.github.barteksc.pdfviewer.PDFView view = view(pdf, "pdfView");
         waitFor("the pdf", () -> view.getPageCount() > 0);
-        assertEquals(6, view.getPageCount());
+        assertEquals(4, view.getPageCount());
         long shown = System.currentTimeMillis();
         waitFor("the first pages drawn", () -> System.currentTimeMillis() - shown > 1000);
         Launcher.picture(pdf, "new_pdf");

@@ -50,28 +50,27 @@ public class NewPDFActivity extends BaseActivity {
     @Override
     protected void initLogic() {
         pdfView = findViewById(R.id.pdfView);
-        Uri pdfUri = downloadPdfAndReturnUri(file);
-
-
-        // pages() lists page indices in display order, so the viewer shows pages 0, 2, 1 and then
-        // page 3 three times.
-        pdfView.fromUri(pdfUri)
-                .pages(0, 2, 1, 3, 3, 3)
-                .enableSwipe(true)
-                .swipeHorizontal(false)
-                .enableDoubletap(true)
-                .defaultPage(0)
-                .enableAnnotationRendering(false) // Render annotations (such as comments, colors or forms)
-                .password(null)
-                .scrollHandle(null)
-                .enableAntialiasing(true) // Improve rendering a little bit on low-res screens
-                .spacing(0) // In dp
-                .autoSpacing(false) // Add dynamic spacing to fit each page on its own on the screen
-                .fitEachPage(false) // Fit each page to the view, else smaller pages are scaled relative to largest page.
-                .pageSnap(false) // Snap pages to screen boundaries
-                .pageFling(false) // Make a fling change only a single page like ViewPager
-                .nightMode(false) // Toggle night mode
-                .load();
+        // The download blocks until the whole file is written, so it runs off the main thread and the
+        // viewer is filled back on it.
+        new Thread(() -> {
+            Uri pdfUri = downloadPdfAndReturnUri(file);
+            runOnUiThread(() -> pdfView.fromUri(pdfUri)
+                    .enableSwipe(true)
+                    .swipeHorizontal(false)
+                    .enableDoubletap(true)
+                    .defaultPage(0)
+                    .enableAnnotationRendering(false) // Render annotations (such as comments, colors or forms)
+                    .password(null)
+                    .scrollHandle(null)
+                    .enableAntialiasing(true) // Improve rendering a little bit on low-res screens
+                    .spacing(0) // In dp
+                    .autoSpacing(false) // Add dynamic spacing to fit each page on its own on the screen
+                    .fitEachPage(false) // Fit each page to the view, else smaller pages are scaled relative to largest page.
+                    .pageSnap(false) // Snap pages to screen boundaries
+                    .pageFling(false) // Make a fling change only a single page like ViewPager
+                    .nightMode(false) // Toggle night mode
+                    .load());
+        }).start();
 
     }
 

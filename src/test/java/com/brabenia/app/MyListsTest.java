@@ -224,6 +224,15 @@ public class MyListsTest extends AppTestCase {
         assertFalse(((MyScListAdapter) list.getAdapter()).getData().stream().anyMatch(f -> f.getCid() == 1 || f.getCid() == second));
         assertTrue(server.store.where("collects", c -> c.getIntValue("uid") == 1 && (c.getIntValue("cid") == 1 || c.getIntValue("cid") == second)).isEmpty());
 
+        // the last two removed: the rows go with them and there is nothing left to edit
+        click(favourites, "toolbar_subtitle");
+        rowView(list, 0, "iv_select").performClick();
+        rowView(list, 1, "iv_select").performClick();
+        ((ViewGroup) view(favourites, "ll_bottom_view")).getChildAt(1).performClick();
+        waitFor("all removed", () -> count(list) == 0);
+        click(favourites, "toolbar_subtitle");
+        assertEquals("暂无收藏记录", lastToast());
+
         TextView again = view(Launcher.start(coursePage(1)), "tv_sc");
         waitFor("course page", Launcher::answered);
         // as the page's answer writes it (the layout's own word has no spaces)

@@ -164,8 +164,8 @@ public class MyScActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String message) {
                 List<MyShouCangModel> list = FastJsonUtil.getList(data,"info",MyShouCangModel.class);
+                mList.clear();
                 if(list!=null&&list.size()!=0){
-                    mList.clear();
                     mList.addAll(list);
                     hideNodata();
                 }else{

@@ -304,15 +304,15 @@ public class SubmitListAdapter extends BaseQuickAdapter<RecordModel,BaseViewHold
                         }
                     }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
-                    // Outside the credit-exam path isBdh is always true and the answer time is not
-                    // checked.
+                    // Outside the credit-exam path the answer time is not checked; isBdh is false
+                    // for a retake, as on the credit path.
                     b = new Bundle();
                     b.putString("eid", "" + item.getExam_id());
                     b.putString("seid", "" + item.getSe_id());
                     b.putString("title", title);
                     b.putBoolean("yxq", isYxq);
                     b.putInt("ztType", 1);
-                    b.putBoolean("isBdh", true);
+                    b.putBoolean("isBdh", item.getIs_againexam() != 1);
                     mContext.startActivity(new Intent(mContext, ZuoTiActivity.class).putExtras(b));
                 }
             }

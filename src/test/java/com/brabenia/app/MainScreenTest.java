@@ -5,6 +5,7 @@ import static com.brabenia.server.Launcher.nextStarted;
 import static com.brabenia.server.Launcher.pass;
 import static com.brabenia.server.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -140,5 +141,8 @@ public class MainScreenTest extends AppTestCase {
         waitFor("logout", main::isFinishing);
         assertNull(Storage.GetUserInfo());
         assertTrue(followNext() instanceof LoginActivity);
+        // the main screen's one-second tick ends with it
+        Launcher.back(main);
+        assertFalse(org.robolectric.util.ReflectionHelpers.<android.os.Handler>getField(main, "mHandler").hasMessages(0));
     }
 }

@@ -524,6 +524,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         CretinAutoUpdateUtils.getInstance(mContext).destroy();
     }
 

@@ -147,6 +147,10 @@ public class DiscussTest extends AppTestCase {
         waitFor("like", () -> "1".equals(like.getText().toString()));
         int drid = server.store.find("replies", "dfid", topic.getIntValue("dfid")).getIntValue("drid");
         assertEquals(1, server.store.where("praises", p -> p.getIntValue("type") == 2 && p.getIntValue("about") == drid).size());
+        // shown again, as when scrolled back into view, the reply keeps its new count
+        replies.getAdapter().notifyItemChanged(0);
+        pass(100);
+        assertEquals("1", ((TextView) replies.findViewHolderForAdapterPosition(0).itemView.findViewById(id("tv_zan"))).getText().toString());
 
         replies.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity replyThread = followNext();

@@ -131,7 +131,7 @@ public class AllTaolunAdapter extends BaseQuickAdapter<TaolunModel, BaseViewHold
                 if (!Utils.isFastClick()) {
                     return;
                 }
-                dianz(tl.getCid(), tl.getDfid(), zan);
+                dianz(tl.getCid(), tl.getDfid(), zan, tl);
             }
         });
 
@@ -175,7 +175,7 @@ public class AllTaolunAdapter extends BaseQuickAdapter<TaolunModel, BaseViewHold
      * "1"; tag "1" sends status 2 and clears it. The tag flips before the request, so onSuccess
      * sees the new state.
      */
-    private void dianz(int cid, int id, TextView textView) {
+    private void dianz(int cid, int id, TextView textView, TaolunModel tl) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "1");
         final Object oldTag = textView.getTag();
@@ -198,6 +198,7 @@ public class AllTaolunAdapter extends BaseQuickAdapter<TaolunModel, BaseViewHold
                         // it was.
                         int pos = Integer.parseInt(textView.getText().toString()) - 1;
                         textView.setText("" + pos);
+                        tl.setPnums(pos);
                         textView.setTextColor(Color.parseColor("#999999"));
                         Drawable dw = mContext.getResources().getDrawable(R.drawable.ic_zan1);
                         dw.setBounds(0, 0, dw.getMinimumWidth(), dw.getMinimumHeight());
@@ -208,6 +209,7 @@ public class AllTaolunAdapter extends BaseQuickAdapter<TaolunModel, BaseViewHold
                         textView.setTextColor(Color.parseColor("#4082FA"));
                         int pos = Integer.parseInt(textView.getText().toString()) + 1;
                         textView.setText("" + pos);
+                        tl.setPnums(pos);
                         Drawable dw = mContext.getResources().getDrawable(R.drawable.ic_zan2);
                         dw.setBounds(0, 0, dw.getMinimumWidth(), dw.getMinimumHeight());
                         textView.setCompoundDrawables(dw, null, null, null);

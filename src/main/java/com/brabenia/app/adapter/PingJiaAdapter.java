@@ -38,6 +38,14 @@ public class PingJiaAdapter extends BaseQuickAdapter<PingJiaModel, BaseViewHolde
         helper.setText(R.id.tv_name, "" + item.getUser_name())
                 .setText(R.id.tv_time, "" + item.getCreate_time())
                 .setText(R.id.tv_zan, "" + item.getPraise());
+        // The list carries no like state of its own, so every bind starts from "not liked": a
+        // recycled row keeps no other review's tag, colour or icon.
+        TextView zanView = helper.getView(R.id.tv_zan);
+        zanView.setTag("1");
+        zanView.setTextColor(Color.parseColor("#999999"));
+        Drawable zanDw = mContext.getResources().getDrawable(R.drawable.ic_zan1);
+        zanDw.setBounds(0, 0, zanDw.getMinimumWidth(), zanDw.getMinimumHeight());
+        zanView.setCompoundDrawables(zanDw, null, null, null);
 
         AndRatingBar ratingBar = helper.getView(R.id.rating);
         TextView textView=helper.getView(R.id.tv_context);
@@ -65,12 +73,12 @@ public class PingJiaAdapter extends BaseQuickAdapter<PingJiaModel, BaseViewHolde
                 if (helper.getView(R.id.tv_zan).getTag().equals("1")) {
                     //点赞
 
-                    dianzan(1, item.getId(), (TextView) helper.getView(R.id.tv_zan));
+                    dianzan(1, item.getId(), (TextView) helper.getView(R.id.tv_zan), item);
 
                     helper.getView(R.id.tv_zan).setTag("0");
 
                 } else {
-                    dianzan(2, item.getId(), (TextView) helper.getView(R.id.tv_zan));
+                    dianzan(2, item.getId(), (TextView) helper.getView(R.id.tv_zan), item);
                     helper.getView(R.id.tv_zan).setTag("1");
                 }
             }
@@ -82,7 +90,7 @@ public class PingJiaAdapter extends BaseQuickAdapter<PingJiaModel, BaseViewHolde
      * for example "12" becomes "13" on like and "11" on unlike. The text must be an integer
      * string, or parseInt throws. A failure changes nothing and shows nothing.
      */
-    public void dianzan(final int type, int id, final TextView textView) {
+    public void dianzan(final int type, int id, final TextView textView, final PingJiaModel item) {
         HashMap hashMap = new HashMap();
         hashMap.put("id", id);
         hashMap.put("status", type);
@@ -95,6 +103,7 @@ public class PingJiaAdapter extends BaseQuickAdapter<PingJiaModel, BaseViewHolde
                 if (type == 1) {
                     textView.setTextColor(Color.parseColor("#4082FA"));
                     textView.setText("" + (a + 1));
+                    item.setPraise(a + 1);
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_zan2);
                     // setCompoundDrawables draws only drawables that have bounds, so the bounds
                     // are set to the drawable's own size.
@@ -102,6 +111,7 @@ public class PingJiaAdapter extends BaseQuickAdapter<PingJiaModel, BaseViewHolde
                     textView.setCompoundDrawables(drawable, null, null, null);
                 } else {
                     textView.setText("" + (a - 1));
+                    item.setPraise(a - 1);
                     textView.setTextColor(Color.parseColor("#999999"));
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_zan1);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

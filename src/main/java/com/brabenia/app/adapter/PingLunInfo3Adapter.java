@@ -92,7 +92,7 @@ public class PingLunInfo3Adapter extends BaseQuickAdapter<PingLunModel, BaseView
                     return;
                 }
                 // The drid is sent as the "id" field of the like request.
-                dianz(item.getCid(),item.getDrid(),tv_zan);
+                dianz(item.getCid(),item.getDrid(),tv_zan,item);
             }
         });
 
@@ -131,7 +131,7 @@ public class PingLunInfo3Adapter extends BaseQuickAdapter<PingLunModel, BaseView
      * @param cid
      * @param id
      */
-    private void dianz(int cid, int id, TextView tv_zan) {
+    private void dianz(int cid, int id, TextView tv_zan, PingLunModel item) {
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("type","2");
         final Object oldTag=tv_zan.getTag();
@@ -156,12 +156,14 @@ public class PingLunInfo3Adapter extends BaseQuickAdapter<PingLunModel, BaseView
                         tv_zan.setTextColor(Color.parseColor("#4082FA"));
                         int a=Integer.parseInt(tv_zan.getText().toString())+1;
                         tv_zan.setText(a+"");
+                        item.setPnums(a);
                         Drawable dw=mContext.getResources().getDrawable(R.drawable.ic_zan2);
                         dw.setBounds(0,0,dw.getMinimumWidth(),dw.getMinimumHeight());
                         tv_zan.setCompoundDrawables(dw,null,null,null);
                     }else {
                         int a=Integer.parseInt(tv_zan.getText().toString())-1;
                         tv_zan.setText(a+"");
+                        item.setPnums(a);
                         tv_zan.setTextColor(Color.parseColor("#999999"));
                         Drawable dw=null;
                         dw=mContext.getResources().getDrawable(R.drawable.ic_zan1);

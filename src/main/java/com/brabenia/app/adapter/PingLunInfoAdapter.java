@@ -90,7 +90,7 @@ public class PingLunInfoAdapter extends BaseQuickAdapter<PingLunModel, BaseViewH
                 if (!Utils.isFastClick()) {
                     return;
                 }
-                dianz(item.getCid(), item.getDrid(), zanView);
+                dianz(item.getCid(), item.getDrid(), zanView, item);
             }
         });
         helper.getView(R.id.iv_jubao).setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class PingLunInfoAdapter extends BaseQuickAdapter<PingLunModel, BaseViewH
      *
      * @param textView    点赞按钮
      */
-    private void dianz(int cid, int id, TextView textView) {
+    private void dianz(int cid, int id, TextView textView, PingLunModel item) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "2");
         // The tag holds the like state between taps: non-empty means liked. It is flipped before
@@ -156,6 +156,7 @@ public class PingLunInfoAdapter extends BaseQuickAdapter<PingLunModel, BaseViewH
                         textView.setTextColor(Color.parseColor("#4082FA"));
                         int num = Integer.parseInt(textView.getText().toString()) + 1;
                         textView.setText(num + "");
+                        item.setPnums(num);
                         Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_zan2);
                         // setCompoundDrawables draws nothing unless the drawable has bounds, so
                         // they are set to its own minimum size.
@@ -164,6 +165,7 @@ public class PingLunInfoAdapter extends BaseQuickAdapter<PingLunModel, BaseViewH
                     } else {
                         int num = Integer.parseInt(textView.getText().toString()) - 1;
                         textView.setText(num + "");
+                        item.setPnums(num);
                         textView.setTextColor(Color.parseColor("#999999"));
                         Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_zan1);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

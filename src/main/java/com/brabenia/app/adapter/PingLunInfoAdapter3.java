@@ -99,7 +99,7 @@ public class PingLunInfoAdapter3 extends BaseQuickAdapter<PingLunModel, BaseView
                 if (!Utils.isFastClick()) {
                     return;
                 }
-                dianz(item.getCid(), item.getDrid(), tv_zan);
+                dianz(item.getCid(), item.getDrid(), tv_zan, item);
             }
         });
         holder.getView(R.id.iv_jubao).setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class PingLunInfoAdapter3 extends BaseQuickAdapter<PingLunModel, BaseView
      * before the request, so status 1 means like and 2 means unlike. onSuccess then reads the new
      * state; for example, a shown count of "5" becomes "6" on like.
      */
-    private void dianz(int cid, int id, TextView view) {
+    private void dianz(int cid, int id, TextView view, PingLunModel item) {
         HashMap<String, Object> binaryParam = new HashMap<>();
         binaryParam.put("type", "1");
         if (view.getTag() != null && !view.getTag().equals("")) {
@@ -161,6 +161,7 @@ public class PingLunInfoAdapter3 extends BaseQuickAdapter<PingLunModel, BaseView
                         int tt = Integer.parseInt(view.getText().toString());
                         tt = tt + 1;
                         view.setText("" + tt);
+                        item.setPnums(tt);
 
                         Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.ic_zan2);
                         // setCompoundDrawables draws with the bounds already set, so the icon
@@ -171,6 +172,7 @@ public class PingLunInfoAdapter3 extends BaseQuickAdapter<PingLunModel, BaseView
                         int tt = Integer.parseInt(view.getText().toString());
                         tt = tt - 1;
                         view.setText("" + tt);
+                        item.setPnums(tt);
                         view.setTextColor(Color.parseColor("#999999"));
                         Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.ic_zan1);
                         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());

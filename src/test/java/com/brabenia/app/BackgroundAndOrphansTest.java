@@ -290,6 +290,12 @@ public class BackgroundAndOrphansTest extends AppTestCase {
         assertTrue(page instanceof WebViewActivity);
         assertEquals(AppConfig.Event_details, page.getIntent().getStringExtra("url"));
         assertTrue(served(page).length() > 0);
+        // the page's own links stay in it; a link to another site opens in the browser, out of reach of the page's bridge
+        android.webkit.WebView web = view(page, "webview");
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, shadowOf(web).getLastLoadedUrl() + "&page=2"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://example.com/"));
+        assertEquals("https://example.com/", Launcher.nextStarted().getDataString());
     }
 
     @Test

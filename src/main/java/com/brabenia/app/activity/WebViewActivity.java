@@ -1,5 +1,7 @@
 package com.brabenia.app.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -12,6 +14,8 @@ import com.brabenia.app.base.BaseAndroidJs;
 import com.brabenia.app.http.ApiClient;
 import com.zds.base.entity.EventCenter;
 import com.zds.base.util.StringUtil;
+
+import java.util.Objects;
 
 import butterknife.BindView;
 
@@ -43,7 +47,18 @@ public class WebViewActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         mWebview.addJavascriptInterface(new BaseAndroidJs(this, mWebview), "android");
-        mWebview.setWebViewClient(new WebViewClient());
+        mWebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                // Only the app's own pages stay here, where they can call the "android" bridge; a
+                // link to another site opens in the browser.
+                if (Objects.equals(Uri.parse(link).getHost(), Uri.parse(ApiClient.url(url)).getHost())) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                return true;
+            }
+        });
         mWebview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String pageTitle) {

@@ -3,6 +3,7 @@ package com.brabenia.app.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,21 +147,34 @@ public View getChildView(int groupPosition,int childPosition,boolean isLastChild
         holder.tv_name.setText(iData.get(groupPosition).get(childPosition).getQuestion());
         String HtmlText=iData.get(groupPosition).get(childPosition).getAnswer();
         // The answer is rendered as HTML; img tags are resolved by the getter below, and no custom
-        // tag handler is used.
-        holder.tv_txt.setText(Html.fromHtml(HtmlText, new Html.ImageGetter() {
-            @Override
-            public Drawable getDrawable(String source) {
-                Drawable drawable = null;
-                try {
-                    //加载图片
-                    URL url = new URL(source);
-                    drawable = Drawable.createFromStream(url.openStream(), null);
-                } catch (Exception e) {
-                    e.printStackTrace();
+        // tag handler is used. The getter reads the network, which the main thread may not do: the
+        // text is shown at once, and again with its images once they are fetched, unless the row
+        // has been bound to another answer by then.
+        final TextView tv_txt = holder.tv_txt;
+        tv_txt.setTag(HtmlText);
+        tv_txt.setText(Html.fromHtml(HtmlText));
+        new Thread(() -> {
+            Spanned html = Html.fromHtml(HtmlText, new Html.ImageGetter() {
+                @Override
+                public Drawable getDrawable(String source) {
+                    Drawable drawable = null;
+                    try {
+                        //加载图片
+                        URL url = new URL(source);
+                        drawable = Drawable.createFromStream(url.openStream(), null);
+                        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return drawable;
                 }
-                return drawable;
-            }
-        }, null));
+            }, null);
+            tv_txt.post(() -> {
+                if (HtmlText.equals(tv_txt.getTag())) {
+                    tv_txt.setText(html);
+                }
+            });
+        }).start();
         return convertView;
         }
 

@@ -61,10 +61,8 @@ public class TestActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 Log.e("TGA",""+position);
-                // Page 0 skips the stop call. Every other page stops playback before the new
-                // position is selected.
-                if(position != 0)
-                    adapter.setVideoStop();
+                // Every page stops playback before the new position is selected.
+                adapter.setVideoStop();
                 adapter.selectPlayVideo(position);
             }
 

@@ -34,7 +34,7 @@ public class HomeTypeListAdapter extends BaseQuickAdapter<HomeHotTypeListModel, 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mContext.startActivity(new Intent(mContext, KechengInfoActivity.class));
+                mContext.startActivity(new Intent(mContext, KechengInfoActivity.class).putExtra("cid", item.getCid()));
             }
         });
 

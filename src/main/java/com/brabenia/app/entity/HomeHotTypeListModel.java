@@ -1,11 +1,20 @@
 package com.brabenia.app.entity;
 
 public class HomeHotTypeListModel {
+    private int cid;
     private String title;
     private String name;
     private String content;
     private int num;
     private String time;
+
+    public int getCid() {
+        return cid;
+    }
+
+    public void setCid(int cid) {
+        this.cid = cid;
+    }
 
     public String getTitle() {
         return title;
